@@ -1,0 +1,9 @@
+package com.zaldelix.api.models;
+
+/**
+ * Body of queryConfig. It has no JsonName annotations, so the keys are the field names.
+ */
+public class QueryConfigModel {
+    public String appCode;
+    public String profileKey;
+}

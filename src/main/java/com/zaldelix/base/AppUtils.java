@@ -1,0 +1,10 @@
+package com.zaldelix.base;
+
+public final class AppUtils {
+    /**
+     * The private constructor keeps this class from being instantiated.
+     */
+    private AppUtils() {
+
+    }
+}
