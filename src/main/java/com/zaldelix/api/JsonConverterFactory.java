@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
@@ -31,6 +32,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import app.settings.UserConfig;
+import json.JsonName;
 
 /**
  * Writes request objects as UTF-8 JSON with one shared Gson. Replies are unwrapped from the form
@@ -38,7 +40,8 @@ import app.settings.UserConfig;
  */
 class JsonConverterFactory extends Converter.Factory {
 
-    private Gson gson = new Gson();
+    private Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> field.isAnnotationPresent(JsonName.class)
+            ? field.getAnnotation(JsonName.class).value() : field.getName()).create();
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {

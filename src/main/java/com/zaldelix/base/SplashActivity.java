@@ -181,7 +181,7 @@ public abstract class SplashActivity extends BaseFragmentActivity {
     private void initCameraAsync() {
         PoolManager.io(() -> {
             try {
-                TaskManager.init(SplashActivity.this);
+                TaskManager.loadRemoteConfig(SplashActivity.this);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -202,7 +202,7 @@ public abstract class SplashActivity extends BaseFragmentActivity {
             return;
         }
 
-        application.adManager.loadAd(new AdLoadCallback() {
+        application.adManager.loadSplashAuto(new AdLoadCallback() {
             @Override
             public void onAdLoaded(AdItem ad) {
                 //广告显示时取消保底跳转
@@ -416,7 +416,7 @@ public abstract class SplashActivity extends BaseFragmentActivity {
             return;
         }
 
-        application.adManager.loadAd(new AdLoadCallback() {
+        application.adManager.loadSplashAuto(new AdLoadCallback() {
             @Override
             public void onAdLoaded(AdItem ad) {
                 ad.show(new AdListener() {

@@ -135,7 +135,7 @@ public class WenxinClient {
         builder.add("client_id", AppConfig2.API_KEY);
         builder.add("client_secret", AppConfig2.SECRET_KEY);
 
-        Request request = new Request.Builder().url("https://aip.baidubce.com/oauth/2.0/token").post(builder.build())
+        Request request = new Request.Builder().url(AppConfig2.BASE_URL + "oauth/2.0/token").post(builder.build())
                 .build();
 
         try {
@@ -172,7 +172,7 @@ public class WenxinClient {
 
         RequestBody body = RequestBody.create(type, json);
         Request httpRequest = new Request.Builder().url(
-                        "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions_pro?access_token="
+                        AppConfig2.BASE_URL + "rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions_pro?access_token="
                                 + accessToken)
                 .post(body).build();
 
@@ -241,7 +241,7 @@ public class WenxinClient {
 
         RequestBody body = RequestBody.create(type, json);
         Request httpRequest = new Request.Builder().url(
-                        "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions_pro?access_token="
+                        AppConfig2.BASE_URL + "rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions_pro?access_token="
                                 + accessToken).post(body).build();
 
         try {

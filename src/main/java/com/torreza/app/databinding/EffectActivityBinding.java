@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.EffectItemAdapter;
-import binding.TextWatcherBinding;
 import com.torreza.app.R;
 import com.torreza.app.ui.activities.EffectActivity;
+import com.torreza.app.ui.activities.NatureWriting;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.widget.RecyclerView;
 import com.tortazo.screen.ScreenManager;
@@ -200,7 +200,7 @@ public class EffectActivityBinding extends ContentBindingBase {
         if ((dirtyFlags & 0x30L) != 0) {
             // These depend only on the activity, not on any observable field. They rerun only when
             // the activity is set or on a full rebind. Click ids are left 0, right 2, title 1.
-            TextWatcherBinding.bindTextWatcher(this.inputText, activity);
+            NatureWriting.bindTextWatcher(this.inputText, activity);
             BindData.bindClick(this.leftIcon, activity, (int) 0);
             BindData.bindClick(this.rightIcon, activity, (int) 2);
             BindData.bindClick(this.titleText, activity, (int) 1);

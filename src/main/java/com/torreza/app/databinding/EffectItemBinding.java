@@ -14,7 +14,7 @@ import com.torreza.app.R;
 import com.torreza.app.model.EffectItemModel;
 
 /**
- * Abstract binding for R.layout.effect_item; it exposes no views, only the effectItem variable.
+ * Abstract binding for R.layout.adapter_effect_item; it exposes no views, only the effectItem variable.
  */
 public abstract class EffectItemBinding extends ViewDataBinding {
     @Bindable
@@ -48,18 +48,18 @@ public abstract class EffectItemBinding extends ViewDataBinding {
     @Deprecated
     public static EffectItemBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attach, @Nullable Object component) {
-        return (EffectItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.effect_item, parent, attach, component);
+        return (EffectItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_effect_item, parent, attach, component);
     }
 
     @NonNull
     @Deprecated
     public static EffectItemBinding inflateComponent(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (EffectItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.effect_item, null, false, component);
+        return (EffectItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_effect_item, null, false, component);
     }
 
     /**
-     * view must be the root of an inflated effect_item layout.
+     * view must be the root of an inflated adapter_effect_item layout.
      */
     public static EffectItemBinding bind(@NonNull View view) {
         return bindComponent(view, DataBindingUtil.getDefaultComponent());
@@ -67,6 +67,6 @@ public abstract class EffectItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static EffectItemBinding bindComponent(@NonNull View view, @Nullable Object component) {
-        return (EffectItemBinding)ViewDataBinding.bind(component, view, R.layout.effect_item);
+        return (EffectItemBinding)ViewDataBinding.bind(component, view, R.layout.adapter_effect_item);
     }
 }

@@ -16,7 +16,7 @@ import com.torreza.app.R;
 import com.torreza.app.ui.activities.EffectResultActivity;
 
 /**
- * Abstract binding for effect_result_activity. EffectResultPlayBindingImpl supplies the views and
+ * Abstract binding for activity_effect_result. EffectResultPlayBindingImpl supplies the views and
  * the rebinding logic.
  */
 public abstract class EffectResultActivityBinding extends ViewDataBinding {
@@ -71,18 +71,18 @@ public abstract class EffectResultActivityBinding extends ViewDataBinding {
   public static EffectResultActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
-    return ViewDataBinding.<EffectResultActivityBinding>inflateInternal(inflater, R.layout.effect_result_activity, parent, attachToParent, component);
+    return ViewDataBinding.<EffectResultActivityBinding>inflateInternal(inflater, R.layout.activity_effect_result, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static EffectResultActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EffectResultActivityBinding>inflateInternal(inflater, R.layout.effect_result_activity, null, false, component);
+    return ViewDataBinding.<EffectResultActivityBinding>inflateInternal(inflater, R.layout.activity_effect_result, null, false, component);
   }
 
   /**
-   * The view must be the root of an inflated effect_result_activity layout.
+   * The view must be the root of an inflated activity_effect_result layout.
    */
   public static EffectResultActivityBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -91,6 +91,6 @@ public abstract class EffectResultActivityBinding extends ViewDataBinding {
   @Deprecated
   public static EffectResultActivityBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (EffectResultActivityBinding)ViewDataBinding.bind(component, view, R.layout.effect_result_activity);
+    return (EffectResultActivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_effect_result);
   }
 }

@@ -14,7 +14,7 @@ import com.torreza.app.R;
 import com.torreza.app.model.HomeItem;
 
 /**
- * Abstract binding for R.layout.home_item; it exposes no views, only the homeItem variable.
+ * Abstract binding for R.layout.adapter_home; it exposes no views, only the homeItem variable.
  */
 public abstract class HomeItemBinding extends ViewDataBinding {
     @Bindable
@@ -48,18 +48,18 @@ public abstract class HomeItemBinding extends ViewDataBinding {
     @Deprecated
     public static HomeItemBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attach, @Nullable Object component) {
-        return (HomeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_item, parent, attach, component);
+        return (HomeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_home, parent, attach, component);
     }
 
     @NonNull
     @Deprecated
     public static HomeItemBinding inflateComponent(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (HomeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_item, null, false, component);
+        return (HomeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_home, null, false, component);
     }
 
     /**
-     * view must be the root of an inflated home_item layout.
+     * view must be the root of an inflated adapter_home layout.
      */
     public static HomeItemBinding bind(@NonNull View view) {
         return bindComponent(view, DataBindingUtil.getDefaultComponent());
@@ -67,6 +67,6 @@ public abstract class HomeItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static HomeItemBinding bindComponent(@NonNull View view, @Nullable Object component) {
-        return (HomeItemBinding)ViewDataBinding.bind(component, view, R.layout.home_item);
+        return (HomeItemBinding)ViewDataBinding.bind(component, view, R.layout.adapter_home);
     }
 }

@@ -15,7 +15,7 @@ import com.torreza.app.ui.activities.MainActivity;
 import com.tortazo.databinding.widget.ViewPager;
 
 /**
- * Abstract binding for main_activity. MainActivityBindingImpl supplies the tab views and the
+ * Abstract binding for activity_main. MainActivityBindingImpl supplies the tab views and the
  * rebinding logic.
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
@@ -58,18 +58,18 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
-    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, R.layout.main_activity, parent, attachToParent, component);
+    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, R.layout.activity_main, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, R.layout.main_activity, null, false, component);
+    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 
   /**
-   * The view must be the root of an inflated main_activity layout.
+   * The view must be the root of an inflated activity_main layout.
    */
   public static MainActivityBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -78,6 +78,6 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   @Deprecated
   public static MainActivityBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MainActivityBinding)ViewDataBinding.bind(component, view, R.layout.main_activity);
+    return (MainActivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_main);
   }
 }

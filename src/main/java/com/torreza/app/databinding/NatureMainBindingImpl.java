@@ -58,7 +58,7 @@ public class NatureMainBindingImpl extends NatureMainBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private NatureMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There is one observable slot. Slot 0 tracks natureMain.tabIndex.
+        // There is one observable slot. Slot 0 tracks natureMain.selectedTab.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[11]
             , (com.tortazo.databinding.widget.ViewPager) bindings[10]
@@ -189,7 +189,7 @@ public class NatureMainBindingImpl extends NatureMainBinding {
 
 
                 if (natureMain != null) {
-                    natureMainTabIndex = natureMain.tabIndex;
+                    natureMainTabIndex = natureMain.selectedTab;
                 }
                 // Re-subscribes slot 0 to the current tabIndex. When natureMain is null, this
                 // drops the previous subscription.

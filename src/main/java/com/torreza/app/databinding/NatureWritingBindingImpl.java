@@ -10,7 +10,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.TextWatcherBinding;
 
 import com.torreza.app.model.NatureHistoryModel;
 import com.torreza.app.ui.activities.NatureWriting;
@@ -194,7 +193,7 @@ public class NatureWritingBindingImpl extends NatureWritingBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             BindData.bindClick(this.backButton, natureWriting, 0);
             // Click ids 0, 1 and 2 let the one handler tell back, save and share apart.
-            TextWatcherBinding.bindTextWatcher(this.contentEditor, natureWriting);
+            NatureWriting.bindTextWatcher(this.contentEditor, natureWriting);
             BindData.bindClick(this.saveButton, natureWriting, 1);
             BindData.bindClick(this.shareButton, natureWriting, 2);
         }

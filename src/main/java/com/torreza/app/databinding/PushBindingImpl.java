@@ -48,7 +48,7 @@ public class PushBindingImpl extends PushBinding {
         this.backButton.setTag(null);
         this.pushSwitch = (android.widget.ImageView) bindings[3];
         this.pushSwitch.setTag(null);
-        this.pushTitle.setTag(null);
+        this.contentView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class PushBindingImpl extends PushBinding {
 
     @Override
     public void setPush(@Nullable com.torreza.app.ui.activities.Push Push) {
-        this.mPush = Push;
+        this.push = Push;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class PushBindingImpl extends PushBinding {
         }
         int pushSwitchSrc = 0;
         boolean pushIsPushEnabled = false;
-        com.torreza.app.ui.activities.Push push = mPush;
+        com.torreza.app.ui.activities.Push push = this.push;
         androidx.databinding.ObservableBoolean activityEnabled = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -177,7 +177,7 @@ public class PushBindingImpl extends PushBinding {
         // The status bar height is applied only on a full rebind, not when push changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.tortazo.databinding.BindData.setTopMargin(this.pushTitle, com.tortazo.screen.ScreenManager.getStatusBarHeight());
+            com.tortazo.databinding.BindData.setTopMargin(this.contentView, com.tortazo.screen.ScreenManager.getStatusBarHeight());
         }
     }
 

@@ -15,7 +15,7 @@ import com.torreza.app.R;
 import com.torreza.app.ui.activities.Splash;
 
 /**
- * Abstract binding for R.layout.splash exposing progressBar and the splash variable; the subclass
+ * Abstract binding for R.layout.activity_splash exposing progressBar and the splash variable; the subclass
  * does the view updates.
  */
 public abstract class SplashBinding extends ViewDataBinding {
@@ -54,18 +54,18 @@ public abstract class SplashBinding extends ViewDataBinding {
     @Deprecated
     public static SplashBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attach, @Nullable Object component) {
-        return (SplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.splash, parent, attach, component);
+        return (SplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, parent, attach, component);
     }
 
     @NonNull
     @Deprecated
     public static SplashBinding inflateComponent(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (SplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.splash, null, false, component);
+        return (SplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, component);
     }
 
     /**
-     * view must be the root of an inflated splash layout.
+     * view must be the root of an inflated activity_splash layout.
      */
     public static SplashBinding bind(@NonNull View view) {
         return bindComponent(view, DataBindingUtil.getDefaultComponent());
@@ -73,6 +73,6 @@ public abstract class SplashBinding extends ViewDataBinding {
 
     @Deprecated
     public static SplashBinding bindComponent(@NonNull View view, @Nullable Object component) {
-        return (SplashBinding)ViewDataBinding.bind(component, view, R.layout.splash);
+        return (SplashBinding)ViewDataBinding.bind(component, view, R.layout.activity_splash);
     }
 }

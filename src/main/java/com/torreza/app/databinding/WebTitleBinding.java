@@ -15,7 +15,7 @@ import com.torreza.app.R;
 import com.torreza.app.ui.activities.Web;
 
 /**
- * Abstract binding for R.layout.web_title exposing titleView and the web variable; the subclass
+ * Abstract binding for R.layout.activity_web exposing titleView and the web variable; the subclass
  * does the view updates.
  */
 public abstract class WebTitleBinding extends ViewDataBinding {
@@ -54,18 +54,18 @@ public abstract class WebTitleBinding extends ViewDataBinding {
     @Deprecated
     public static WebTitleBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attach, @Nullable Object component) {
-        return (WebTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.web_title, parent, attach, component);
+        return (WebTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_web, parent, attach, component);
     }
 
     @NonNull
     @Deprecated
     public static WebTitleBinding inflateComponent(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (WebTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.web_title, null, false, component);
+        return (WebTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_web, null, false, component);
     }
 
     /**
-     * view must be the root of an inflated web_title layout.
+     * view must be the root of an inflated activity_web layout.
      */
     public static WebTitleBinding bind(@NonNull View view) {
         return bindComponent(view, DataBindingUtil.getDefaultComponent());
@@ -73,6 +73,6 @@ public abstract class WebTitleBinding extends ViewDataBinding {
 
     @Deprecated
     public static WebTitleBinding bindComponent(@NonNull View view, @Nullable Object component) {
-        return (WebTitleBinding)ViewDataBinding.bind(component, view, R.layout.web_title);
+        return (WebTitleBinding)ViewDataBinding.bind(component, view, R.layout.activity_web);
     }
 }

@@ -12,7 +12,7 @@ class PayCallback implements PayListener {
     }
 
     @Override
-    public void onFailure(String orderNo) {
+    public void onError(String orderNo) {
         pay.loadingDialog.dismiss();
         Toast.makeText(pay.getApplicationContext(), "支付失败", Toast.LENGTH_LONG).show();
     }
@@ -24,7 +24,7 @@ class PayCallback implements PayListener {
     }
 
     @Override
-    public void onFinish(String orderNo) {
+    public void onProcessing(String orderNo) {
         pay.loadingDialog.dismiss();
         pay.appViewModel.initApp();
     }

@@ -63,6 +63,6 @@ public class AnimatedDialog extends BaseDialog {
 
     @Override
     public int layout() {
-        return R.layout.dialog_animated;
+        return R.layout.dialog_loading_nature;
     }
 }

@@ -59,6 +59,6 @@ public class ConfirmDialog extends BaseDialog implements BindData.OnClickListene
 
     @Override
     public int layout() {
-        return R.layout.dialog_confirm;
+        return R.layout.dialog_delete;
     }
 }

@@ -145,6 +145,6 @@ public class RewardDialog extends BaseDialog implements BindData.OnClickListener
 
     @Override
     public int layout() {
-        return R.layout.dialog_reward;
+        return R.layout.dialog_restrict;
     }
 }

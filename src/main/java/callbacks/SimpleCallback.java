@@ -1,0 +1,7 @@
+package callbacks;
+
+public interface SimpleCallback {
+    void onSuccess();
+
+    void onError(String error);
+}

@@ -1,0 +1,7 @@
+package com.tortazo.image;
+
+/**
+ * This module registers no layouts of its own.
+ */
+public class DataBinderMapperImpl extends com.tortazo.databinding.DataBinderMapperImpl {
+}

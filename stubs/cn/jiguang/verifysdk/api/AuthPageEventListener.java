@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the one-tap sign-in SDK: events of its authorisation page.
+ */
+package cn.jiguang.verifysdk.api;
+
+public abstract class AuthPageEventListener {
+    public abstract void a(int event, String message);
+}
