@@ -35,6 +35,7 @@ public abstract class AppTestCase {
         UserConfig.getInstance().setAdShown(false);
         TaskManager.setEnabled(true);
         AdLoaderProxy.tipEnabled = false;
+        com.zaldelix.ad.pangle.AdLoad.failLoads = false;
         PayTask.setNextResult(null);
         Attribution.set(null, null);
     }

@@ -93,6 +93,41 @@ final class Robo {
         return null;
     }
 
+    /**
+     * Starts the activity behind an in-app link, e.g. route("push") for activity://pkg/push.
+     */
+    static <T extends Activity> T route(String path) {
+        return launch(new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("activity://" + app().getPackageName() + "/" + path)));
+    }
+
+    static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    static <V extends View> V find(View root, Class<V> type, java.util.function.Predicate<V> match) {
+        if (type.isInstance(root) && match.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The resource an ImageView shows.
+     */
+    static int imageRes(android.widget.ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
     static void clickText(View root, String text) {
         TextView view = findText(root, text);
         assertNotNull("no view shows " + text, view);
