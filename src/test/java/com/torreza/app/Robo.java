@@ -16,6 +16,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,6 +30,14 @@ final class Robo {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * What the splash leaves behind before it opens a home: the server's answer on membership.
+     */
+    static void membershipKnown(boolean vip) {
+        com.tortazo.databinding.ui.AppViewModels.get(app(), com.torreza.app.viewmodel.AppInitViewModel.class)
+                .getIsVip().setValue(vip);
     }
 
     static void idle() {
@@ -126,6 +136,37 @@ final class Robo {
      */
     static int imageRes(android.widget.ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * Taps the first clickable view that shows the text, or the row or tab that holds it.
+     */
+    static void tap(View root, String text) {
+        List<TextView> shown = new ArrayList<>();
+        collect(root, text, shown);
+        for (View view : shown) {
+            while (view != null && !view.hasOnClickListeners()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                view.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("nothing to tap shows " + text);
+    }
+
+    private static void collect(View root, String text, List<TextView> found) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            found.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text, found);
+            }
+        }
     }
 
     static void clickText(View root, String text) {

@@ -218,6 +218,7 @@ public class EffectActivity extends BaseFragmentActivity implements FullScreen, 
             adManager.loadIncentiveAuto(new AdDialogLoader(this) {
                 @Override
                 public void onAdLoaded(AdItem item) {
+                    super.onAdLoaded(item);
                     item.show(new InteractionListener() {
                         boolean isComplete = false;
 
@@ -249,6 +250,7 @@ public class EffectActivity extends BaseFragmentActivity implements FullScreen, 
 
                 @Override
                 public void onError() {
+                    super.onError();
                     // This path toasts on an ad error, using the application context.
                     Toast.makeText(application, "请求失败,请重试~", Toast.LENGTH_SHORT).show();
                 }
