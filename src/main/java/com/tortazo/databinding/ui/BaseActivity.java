@@ -31,7 +31,7 @@ public abstract class BaseActivity extends FragmentActivity {
             appViewModelStore = new ViewModelStore();
         }
         return new ViewModelProvider(appViewModelStore,
-                ViewModelProvider.AndroidViewModelFactory.getInstance(application));
+                new ViewModelProvider.AndroidViewModelFactory(application));
     }
 
     @Override
