@@ -4,6 +4,9 @@
  */
 package com.xh.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +42,10 @@ public class HttpClientBuilder {
         for (Interceptor interceptor : interceptors) {
             client.addInterceptor(interceptor);
         }
-        Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client.build());
+        // Callbacks run on the main thread, as Retrofit delivers them on Android.
+        Handler main = new Handler(Looper.getMainLooper());
+        Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client.build())
+                .callbackExecutor(main::post);
         for (Converter.Factory factory : converterFactories) {
             retrofit.addConverterFactory(factory);
         }
