@@ -102,6 +102,16 @@ public class AdsTest extends AppTestCase {
     }
 
     @Test
+    public void rewardedAdScreenGetsTheTip() {
+        AdLoaderProxy.tipEnabled = true;
+        Activity ad = Robolectric.buildActivity(com.bytedance.sdk.openadsdk.AdScreen.class).setup().get();
+        assertNotNull(Robo.findText(ad.getWindow().getDecorView(), "观看完视频即可使用写作功能"));
+        AdLoaderProxy.tipEnabled = false;
+        Activity other = Robolectric.buildActivity(com.bytedance.sdk.openadsdk.AdScreen.class).setup().get();
+        assertEquals(null, Robo.findText(other.getWindow().getDecorView(), "观看完视频即可使用写作功能"));
+    }
+
+    @Test
     public void failingLoaderIsRetriedThenHandsOverTheFallbackAd() {
         AdLoad.failLoads = true;
         loader.loadIncentiveAuto(showing(), activity);

@@ -94,6 +94,16 @@ public class MainScreensTest extends AppTestCase {
     }
 
     @Test
+    public void closingTheRefundPageRefreshesMembership() {
+        Robo.membershipKnown(false);
+        org.robolectric.android.controller.ActivityController<Web> web = org.robolectric.Robolectric.buildActivity(Web.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("activity://com.torreza.app/web?url="
+                        + com.zaldelix.api.BuildConfig.BASE_URL + "page/apprefund.html&title=退款"))).setup();
+        web.pause().stop().destroy();
+        Robo.waitFor("the user to be registered again", () -> UserConfig.getInstance().getUuid() > 0);
+    }
+
+    @Test
     public void webPageShowsItsTitleAndClosesFromScript() throws Exception {
         Web web = Robo.route("web?url=https://app.example/a.html&title=用户协议");
         assertNotNull(Robo.findText(Robo.content(web), "用户协议"));
