@@ -1,5 +1,5 @@
 /*
- * Stand-in for the analytics service's SDK configuration: it only holds the settings.
+ * Stand-in for the analytics service's SDK configuration.
  */
 package cn.thinkingdata.android;
 
@@ -10,22 +10,13 @@ public class TDConfig {
         NORMAL, DEBUG, DEBUG_ONLY
     }
 
-    final Context context;
-    final String appId;
-    final String serverUrl;
-    ModeEnum mode = ModeEnum.NORMAL;
-
-    private TDConfig(Context context, String appId, String serverUrl) {
-        this.context = context;
-        this.appId = appId;
-        this.serverUrl = serverUrl;
+    private TDConfig() {
     }
 
     public static TDConfig getInstance(Context context, String appId, String serverUrl) {
-        return new TDConfig(context, appId, serverUrl);
+        return new TDConfig();
     }
 
     public void setMode(ModeEnum mode) {
-        this.mode = mode;
     }
 }

@@ -44,25 +44,19 @@ public class ThinkingAnalyticsSDK {
         }
     }
 
-    private final TDConfig config;
     private final String distinctId = UUID.randomUUID().toString();
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
     private final JSONObject userProperties = new JSONObject();
     private JSONObject superProperties = new JSONObject();
-    private List<AutoTrackEventType> autoTrack = new ArrayList<>();
     private String identity;
     private String accountId;
-
-    private ThinkingAnalyticsSDK(TDConfig config) {
-        this.config = config;
-    }
 
     public static void enableTrackLog(boolean enable) {
         trackLog = enable;
     }
 
     public static synchronized ThinkingAnalyticsSDK sharedInstance(TDConfig config) {
-        latest = new ThinkingAnalyticsSDK(config);
+        latest = new ThinkingAnalyticsSDK();
         return latest;
     }
 
@@ -106,7 +100,6 @@ public class ThinkingAnalyticsSDK {
     }
 
     public void enableAutoTrack(List<AutoTrackEventType> types) {
-        autoTrack = new ArrayList<>(types);
     }
 
     public void track(String eventName) {

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the task centre SDK (outside code that is not served): it keeps the settings the app
- * gives it, runs work on its main and io threads, reports statistics through the registered
- * listener, and offers a plain task page.
+ * Stand-in for the task centre SDK (outside code that is not served): it runs work on its main and
+ * io threads, reports its start through the registered statistics listener, and offers a plain
+ * task page.
  */
 package com.jxzy.task;
 
@@ -25,13 +25,10 @@ import java.util.concurrent.Executors;
 
 public class Manager {
     private static final Manager INSTANCE = new Manager();
-    private static String route;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ExecutorService io = Executors.newCachedThreadPool();
     private Context context;
     private StatisticsListener statistics;
-    private TaskListener listener;
-    private long userId;
 
     public interface StatisticsListener {
         void onEvent(String name, Map data);
@@ -42,7 +39,6 @@ public class Manager {
     }
 
     public static void setRoute(String url) {
-        route = url;
     }
 
     public void registerStatistics(StatisticsListener listener) {
@@ -51,8 +47,6 @@ public class Manager {
 
     public void init(Context context, Object adConfig, long userId, TaskListener listener, String oaid, String appCode) {
         this.context = context.getApplicationContext();
-        this.userId = userId;
-        this.listener = listener;
         Map<String, Object> data = new HashMap<>();
         data.put("user_id", userId);
         data.put("app_code", appCode);

@@ -11,12 +11,10 @@ import com.tortazo.utils.WeiXinUtil;
 
 public class ILogin {
     private final Activity activity;
-    private final int type;
     private final LoginListener listener;
 
     private ILogin(Builder builder) {
         this.activity = builder.activity;
-        this.type = builder.type;
         this.listener = builder.listener;
     }
 
@@ -28,7 +26,6 @@ public class ILogin {
 
     public static class Builder {
         private Activity activity;
-        private int type;
         private LoginListener listener;
 
         public Builder setActivity(Activity activity) {
@@ -37,7 +34,6 @@ public class ILogin {
         }
 
         public Builder setType(int type) {
-            this.type = type;
             return this;
         }
 

@@ -18,10 +18,8 @@ public class PayTask {
     private static final String CANCELLED = "6001";
     private static final String SUCCESS = "9000";
     private static String nextResult;
-    private final Activity activity;
 
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**

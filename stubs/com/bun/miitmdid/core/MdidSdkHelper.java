@@ -11,7 +11,6 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 
 public class MdidSdkHelper {
     public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
-    private static long globalTimeout;
 
     private MdidSdkHelper() {
     }
@@ -24,7 +23,6 @@ public class MdidSdkHelper {
     }
 
     public static void setGlobalTimeout(long timeoutMillis) {
-        globalTimeout = timeoutMillis;
     }
 
     public static int InitSdk(Context context, boolean isSdkLogOn, boolean enableGAID, boolean enableOAID,

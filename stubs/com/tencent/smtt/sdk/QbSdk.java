@@ -7,13 +7,9 @@ package com.tencent.smtt.sdk;
 
 import android.content.Context;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class QbSdk {
-    private static boolean downloadWithoutWifi;
-    private static final Map<String, Object> settings = new HashMap<>();
-
     private QbSdk() {
     }
 
@@ -31,10 +27,8 @@ public class QbSdk {
     }
 
     public static void setDownloadWithoutWifi(boolean enable) {
-        downloadWithoutWifi = enable;
     }
 
     public static void initTbsSettings(Map<String, Object> map) {
-        settings.putAll(map);
     }
 }

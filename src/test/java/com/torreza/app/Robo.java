@@ -88,19 +88,7 @@ final class Robo {
     }
 
     static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, TextView.class, view -> text.contentEquals(view.getText()));
     }
 
     /**
@@ -167,12 +155,5 @@ final class Robo {
                 collect(group.getChildAt(i), text, found);
             }
         }
-    }
-
-    static void clickText(View root, String text) {
-        TextView view = findText(root, text);
-        assertNotNull("no view shows " + text, view);
-        view.performClick();
-        idle();
     }
 }
