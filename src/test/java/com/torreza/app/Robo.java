@@ -104,19 +104,25 @@ final class Robo {
     }
 
     static <V extends View> V find(View root, Class<V> type, java.util.function.Predicate<V> match) {
+        List<V> found = findAll(root, type, match);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * The matching views of the tree, in layout order.
+     */
+    static <V extends View> List<V> findAll(View root, Class<V> type, java.util.function.Predicate<V> match) {
+        List<V> found = new ArrayList<>();
         if (type.isInstance(root) && match.test(type.cast(root))) {
-            return type.cast(root);
+            found.add(type.cast(root));
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                V found = find(group.getChildAt(i), type, match);
-                if (found != null) {
-                    return found;
-                }
+                found.addAll(findAll(group.getChildAt(i), type, match));
             }
         }
-        return null;
+        return found;
     }
 
     /**
@@ -130,9 +136,7 @@ final class Robo {
      * Taps the first clickable view that shows the text, or the row or tab that holds it.
      */
     static void tap(View root, String text) {
-        List<TextView> shown = new ArrayList<>();
-        collect(root, text, shown);
-        for (View view : shown) {
+        for (View view : findAll(root, TextView.class, shown -> text.contentEquals(shown.getText()))) {
             while (view != null && !view.hasOnClickListeners()) {
                 view = view.getParent() instanceof View ? (View) view.getParent() : null;
             }
@@ -143,17 +147,5 @@ final class Robo {
             }
         }
         fail("nothing to tap shows " + text);
-    }
-
-    private static void collect(View root, String text, List<TextView> found) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            found.add((TextView) root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), text, found);
-            }
-        }
     }
 }

@@ -25,10 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import server.StandInServer;
@@ -48,7 +48,7 @@ public class AppHost {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
-    private final Map<Dialog, Boolean> dialogsSeen = new IdentityHashMap<>();
+    private final Set<Dialog> dialogsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private static class Screen {
         final ActivityController<? extends Activity> controller;
@@ -114,7 +114,7 @@ public class AppHost {
             }
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialogsSeen.put(dialog, true) == null) {
+            if (dialog.isShowing() && dialogsSeen.add(dialog)) {
                 print("Dialog " + dialog.getClass().getSimpleName() + " opens");
                 printTexts(dialog.getWindow().getDecorView());
                 changed = true;
