@@ -57,6 +57,8 @@ public class NatureTest extends AppTestCase {
         NatureMain main = openHome();
         ViewPager pager = main.findViewById(R.id.nature_pager);
         assertEquals(3, pager.getAdapter().getCount());
+        // Choosing a type leaves rows in the list's pool, which are released when the pager takes the page off.
+        Robo.tap(Robo.content(main), "散文");
         Robo.tap(Robo.content(main), "历史");
         assertEquals(1, main.selectedTab.get());
         assertEquals(1, pager.getCurrentItem());
