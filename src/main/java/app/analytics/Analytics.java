@@ -86,7 +86,7 @@ public class Analytics {
             superProperties.put("os", "android");
             superProperties.put("app_name",PackageUtil.apkName(context));
             superProperties.put("app_version", PackageUtil.versionName(context));
-            superProperties.put("version_code", PackageUtil.versionName(context));
+            superProperties.put("version_code", PackageUtil.versionCode(context));
             superProperties.put("user_source_plan", UserConfig.getInstance().getSpreadName());
             // Natural users are attributed to the device maker, others to the stored channel.
             if (UserConfig.getInstance().isNature()) {

@@ -107,12 +107,12 @@ public class UserConfig {
 	}
 
 	/**
-	 * Year, month and day joined without separators. Calendar.MONTH is zero-based, so 5 March 2024
-	 * gives "202425".
+	 * Year, two-digit month and two-digit day joined without separators. Calendar.MONTH is
+	 * zero-based, so 5 March 2024 gives "20240205".
 	 */
 	private String todayKey() {
 		Calendar calendar = Calendar.getInstance();
-		return String.format("%s%s%s", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+		return String.format("%d%02d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH));
 	}
 

@@ -26,4 +26,15 @@ public final class PackageUtil {
             return "";
         }
     }
+
+    /**
+     * The manifest's versionCode, or 0 when it cannot be read.
+     */
+    public static int versionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }

@@ -57,7 +57,7 @@ public class EffectResultTest extends AppTestCase {
     }
 
     private EditText typedOut(EffectResultActivity result) {
-        EditText text = result.findViewById(R.id.bottom_panel);
+        EditText text = result.findViewById(R.id.input_text);
         Robo.waitFor("the reply", () -> text.length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         return text;

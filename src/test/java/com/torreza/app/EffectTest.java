@@ -73,6 +73,14 @@ public class EffectTest extends AppTestCase {
     }
 
     @Test
+    public void generateWaitsForTheEffectToLoad() {
+        EffectActivity effect = Robo.route("effect?asset=missing.json");
+        effect.inputText.set("故乡");
+        Robo.tap(Robo.content(effect), "开始生成");
+        assertNull(Robo.nextStarted());
+    }
+
+    @Test
     public void startedUserGoesStraightToTheResult() {
         UserConfig.getInstance().setStarted(true);
         EffectActivity effect = essayReadyToSubmit();

@@ -30,8 +30,8 @@ public class EffectResultPlayBindingImpl extends EffectResultActivityBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // bottom_panel has an id but no expression, so it is mapped to slot 8.
-        sViewsWithIds.put(R.id.bottom_panel, 8);
+        // input_text has an id but no expression, so it is mapped to slot 8.
+        sViewsWithIds.put(R.id.input_text, 8);
     }
     // one bit for the playing flag (0x1), the activity (0x2) and a full rebind (0x4)
     private long mDirtyFlags = -1L;

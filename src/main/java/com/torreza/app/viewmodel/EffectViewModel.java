@@ -33,9 +33,8 @@ public class EffectViewModel extends AndroidViewModel {
 
     private void loadEffectFromAssets(String effectJsonName) {
         Gson gson = new Gson();
-        try {
-            InputStream is = getApplication().getAssets().open(effectJsonName);
-            InputStreamReader reader = new InputStreamReader(is);
+        try (InputStream is = getApplication().getAssets().open(effectJsonName);
+             InputStreamReader reader = new InputStreamReader(is)) {
             EffectModel effectModel = gson.fromJson(reader, EffectModel.class);
             // An empty asset parses to null. Nothing is posted, and observers keep the previous
             // effect.

@@ -33,9 +33,8 @@ public class HomeViewModel extends AndroidViewModel {
 
     private void loadItemsFromAssets() {
         Gson gson = new Gson();
-        try {
-            InputStream is = getApplication().getAssets().open("home.json");
-            InputStreamReader reader = new InputStreamReader(is);
+        try (InputStream is = getApplication().getAssets().open("home.json");
+             InputStreamReader reader = new InputStreamReader(is)) {
             List<HomeItem> items = gson.fromJson(reader, new HomeItemTypeToken(this).getType());
 
             // A null or empty list posts nothing, and observers keep the previous list.

@@ -36,11 +36,10 @@ public class MyListViewModel extends AndroidViewModel {
 
     private void loadItemsFromAssets() {
         Gson gson = new Gson();
-        try {
-            // The asset is chosen when the load runs, so a change of isNature applies on the next
-            // loadItems.
-            InputStream is = getApplication().getAssets().open(UserConfig.getInstance().isNature() ? "nature_my.json" : "my.json");
-            InputStreamReader reader = new InputStreamReader(is);
+        // The asset is chosen when the load runs, so a change of isNature applies on the next
+        // loadItems.
+        try (InputStream is = getApplication().getAssets().open(UserConfig.getInstance().isNature() ? "nature_my.json" : "my.json");
+             InputStreamReader reader = new InputStreamReader(is)) {
             List<MyModel> items = gson.fromJson(reader, new MyListTypeToken(this).getType());
 
             // A null or empty list posts nothing, and observers keep the previous list.

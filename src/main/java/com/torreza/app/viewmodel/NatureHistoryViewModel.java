@@ -19,11 +19,13 @@ import java.util.List;
  */
 public class NatureHistoryViewModel extends AndroidViewModel {
     private DaoSession session;
+    private DaoMaster.DevOpenHelper helper;
 
     public NatureHistoryViewModel(@NonNull Application application) {
         super(application);
         // The database is opened on the thread that constructs the ViewModel.
-        SQLiteDatabase writableDatabase = new DaoMaster.DevOpenHelper(application, "note-db", null).getWritableDatabase();
+        helper = new DaoMaster.DevOpenHelper(application, "note-db", null);
+        SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         DaoMaster master = new DaoMaster(writableDatabase);
         session = master.newSession();
     }
@@ -46,5 +48,10 @@ public class NatureHistoryViewModel extends AndroidViewModel {
 
     public void updateHistory(NatureHistoryModel history) {
         session.update(history);
+    }
+
+    @Override
+    protected void onCleared() {
+        helper.close();
     }
 }

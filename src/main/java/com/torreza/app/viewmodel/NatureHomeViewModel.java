@@ -33,9 +33,8 @@ public class NatureHomeViewModel extends AndroidViewModel {
      */
     private void loadHomeFromAssets() {
         Gson gson = new Gson();
-        try {
-            InputStream is = getApplication().getAssets().open("nature_home.json");
-            InputStreamReader reader = new InputStreamReader(is);
+        try (InputStream is = getApplication().getAssets().open("nature_home.json");
+             InputStreamReader reader = new InputStreamReader(is)) {
             // There is no empty check here. An empty asset yields null and that null is posted, so
             // observers must handle null.
             List<NatureHomeModel> items = gson.fromJson(reader, new NatureHomeTypeToken(this).getType());

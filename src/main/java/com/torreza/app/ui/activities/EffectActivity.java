@@ -77,8 +77,8 @@ public class EffectActivity extends BaseFragmentActivity implements FullScreen, 
     }
 
     /**
-     * Null emissions are ignored. template must arrive here before button 1 is used, because
-     * onClick formats with it.
+     * Null emissions are ignored. onClick formats with template, so button 1 does nothing until it
+     * arrives here.
      */
     private void applyModel(EffectModel model) {
         if (model == null) return;
@@ -124,6 +124,7 @@ public class EffectActivity extends BaseFragmentActivity implements FullScreen, 
                 Toast.makeText(this, "请先输入需求~", Toast.LENGTH_SHORT).show();
                 return;
             }
+            if (template == null) return;
             // For example, template "Write about %s" with text "cats" gives "Write about cats".
             resultText = String.format(template, text);
             // Started users go straight to the result. Nature users see an ad unless enabled. All

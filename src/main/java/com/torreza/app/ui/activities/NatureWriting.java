@@ -101,10 +101,10 @@ public class NatureWriting
                 //修改
                 if (model.getTime() > 0) {
                     viewModel.updateHistory(model);
-                    return;
+                } else {
+                    //新增
+                    viewModel.insertHistory(model);
                 }
-                //新增
-                viewModel.insertHistory(model);
             }
             Toast.makeText(this, "保存成功~", Toast.LENGTH_SHORT).show();
         }

@@ -40,7 +40,6 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLConnection;
-import java.net.URLDecoder;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -322,7 +321,7 @@ public class Pay
         }
         resultHelper = new Result.Build(this).build();
         toMain = intent.getBooleanExtra("toMain", false);
-        url.set(URLDecoder.decode(linkUrl));
+        url.set(linkUrl);
         payClient = new PayChannel.Builder().build();
         loadingDialog = new AnimatedDialog(this);
         webLoadingDialog = new WaitingDialog(this);

@@ -130,6 +130,7 @@ public class SVGA extends SVGAImageView {
 
         // Names not ending in .svga are shown as plain images through the android_asset file URL.
         if (!url.endsWith(".svga")) {
+            svga.currentSource = null;
             BindUtil.loadImage(svga, "file:///android_asset/" + url, null);
             return;
         }
