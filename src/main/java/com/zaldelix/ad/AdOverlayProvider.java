@@ -18,6 +18,8 @@ import com.tortazo.screen.ScreenManager;
  * methods.
  */
 public abstract class AdOverlayProvider implements AdLoader {
+    private static final String TIP_TAG = "watermarkTip";
+
     /**
      * Each instance registers its own Application callbacks, and they are never removed. Every
      * activity resumed afterwards, in any part of the app, is checked.
@@ -37,8 +39,7 @@ public abstract class AdOverlayProvider implements AdLoader {
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
-                // Runs on every resume, so a screen that resumes twice gets a second tip view on
-                // top of the first.
+                // Runs on every resume; a screen that already shows the tip keeps its one view.
                 showWatermarkTip(activity);
             }
 
@@ -76,7 +77,9 @@ public abstract class AdOverlayProvider implements AdLoader {
 
         // Added to the decor view so the tip draws above the ad's own content.
         ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView();
+        if (rootView.findViewWithTag(TIP_TAG) != null) return;
         TextView textView = new TextView(activity);
+        textView.setTag(TIP_TAG);
         textView.setTextSize(16);
         textView.setTextColor(Color.WHITE);
         textView.setText("观看完视频即可使用写作功能");

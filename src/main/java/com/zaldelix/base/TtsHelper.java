@@ -68,7 +68,7 @@ public class TtsHelper {
                             }
                         }
                         Voice voice1 = tts.getVoice();
-                        Logger.e("Voice1", "{0},{1}", voice1.getName(), voice1.getLocale());
+                        if (voice1 != null) Logger.e("Voice1", "{0},{1}", voice1.getName(), voice1.getLocale());
                     }
                 } else {
                     Logger.e("=====", "{0}", "初始化失败");

@@ -51,9 +51,8 @@ public class OaIdHelper implements IIdentifierListener {
      * 功能：从assets读取证书内容，失败时返回空字符串
      */
     public static String loadPemFromAssetFile(Context context, String fileName) {
-        try {
-            InputStream is = context.getAssets().open(fileName);
-            BufferedReader in = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(fileName);
+             BufferedReader in = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder builder = new StringBuilder();
             // Each line is re-terminated with "\n", so a file without a final newline gains one.
             for (String line = null; (line = in.readLine()) != null; ) {

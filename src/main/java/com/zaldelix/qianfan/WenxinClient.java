@@ -192,6 +192,8 @@ public class WenxinClient {
             WenxinClient genClient = new WenxinClient();
             if (instance.compareAndSet(null, genClient)) {
                 client = genClient;
+            } else {
+                client = instance.get();
             }
         }
         return client;
@@ -244,8 +246,8 @@ public class WenxinClient {
                         AppConfig2.BASE_URL + "rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions_pro?access_token="
                                 + accessToken).post(body).build();
 
-        try {
-            Response response = httpClient.newCall(httpRequest).execute();
+        // The response is closed on every path, including an HTTP error or a failed read.
+        try (Response response = httpClient.newCall(httpRequest).execute()) {
             int code = response.code();
             // For status 400 and above, the body is not read. The callback gets onError and then
             // onDone.

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -96,6 +97,7 @@ public class AdsTest extends AppTestCase {
         Robo.waitFor("the ad to close", () -> calls.contains("closed"));
         assertEquals("shown", calls.get(1));
         assertTrue(calls.indexOf("complete") < calls.indexOf("closed"));
+        assertEquals("one reward per view", 1, Collections.frequency(calls, "complete"));
         assertEquals("loaded incentive", calls.get(0));
         assertTrue("a rewarded ad turns the overlay tip on", AdLoaderProxy.tipEnabled);
         assertTrue(eventNames().containsAll(List.of("ad_request", "ad_success", "ad_show", "onClose")));

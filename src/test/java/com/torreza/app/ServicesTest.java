@@ -23,6 +23,7 @@ import com.zaldelix.trackingio.TrackingManager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,6 +112,16 @@ public class ServicesTest extends AppTestCase {
         UserConfig.getInstance().setUuid(424242);
         TaskManager.loadUserSignStatus();
         assertFalse("an unknown user's sign status turns the task page off", TaskManager.isEnabled());
+    }
+
+    @Test
+    public void refusedSignQueryOffTheMainThreadShowsTheMessage() {
+        UserConfig.getInstance().setNature(false);
+        TaskManager.init2(Robo.app());
+        UserConfig.getInstance().setUuid(424242);
+        TaskManager.runInBackground(TaskManager::loadUserSignStatus);
+        Robo.waitFor("the server's message", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(TaskManager.isEnabled());
     }
 
     @Test

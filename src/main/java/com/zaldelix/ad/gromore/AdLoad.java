@@ -52,7 +52,7 @@ public class AdLoad extends AdOverlayProvider {
      * Set only by the init fail callback. Once true, every load method calls onError at once and
      * never retries for the life of this instance.
      */
-    private boolean error = false;
+    private volatile boolean error = false;
 
     public AdLoad(Context context, String appId, String appName) {
         super(context, appId, appName);
@@ -72,8 +72,8 @@ public class AdLoad extends AdOverlayProvider {
             @Override
             public void fail(int i, String s) {
                 Logger.e(TAG, "{0}:{1}:{2}", "fail", s, i);
-                countDownLatch.countDown();
                 error = true;
+                countDownLatch.countDown();
             }
 
             @Override
@@ -398,11 +398,11 @@ public class AdLoad extends AdOverlayProvider {
                         Logger.e(TAG, "{0}", "onSplashLoadSuccess");
                     }
 
-                    // This only logs, so a render failure sends neither onError nor onAdLoaded to
-                    // the listener.
+                    // A render failure reaches the listener as onError, like a load failure.
                     @Override
                     public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError e) {
                         Logger.e(TAG, "{0}", "onSplashRenderFail");
+                        if (listener != null) listener.onError();
                     }
 
                     // The listener gets the ad only here, after rendering has succeeded.

@@ -35,6 +35,8 @@ class Reward extends IncentiveAd {
     public void show(AdListener listener) {
 
         rewardAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+            // Set by the first valid reward, so onAdComplete reaches the listener once per view.
+            boolean rewarded = false;
 
             @Override
             public void onAdShow() {
@@ -66,9 +68,9 @@ class Reward extends IncentiveAd {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 Logger.e("Reward", "onRewardVerify:{0},{1},{2}", rewardVerify, rewardAmount, rewardName);
-                // Both this and onRewardArrived can call onAdComplete, so a listener may see it
-                // twice for one view and should tolerate repeats.
-                if (rewardVerify) {
+                // Both this and onRewardArrived report the reward; only the first one counts.
+                if (rewardVerify && !rewarded) {
+                    rewarded = true;
                     if (listener != null && listener instanceof InteractionListener) {
                         ((InteractionListener) listener).onAdComplete();
                     }
@@ -88,7 +90,8 @@ class Reward extends IncentiveAd {
             @Override
             public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 Logger.e("Reward", "onRewardArrived:{0},{1},{2}", isRewardValid, rewardType);
-                if (isRewardValid) {
+                if (isRewardValid && !rewarded) {
+                    rewarded = true;
                     if (listener != null && listener instanceof InteractionListener) {
                         ((InteractionListener) listener).onAdComplete();
                     }

@@ -155,6 +155,7 @@ public class TaskManager {
             @Override
             public void loginIn(int i, LoginResultCallback callback) {
                 if (currentActivity == null) {
+                    callback.onLoginError("登录失败");
                     return;
                 }
                 ILogin iLogin = new ILogin.Builder()

@@ -84,8 +84,9 @@ public interface TaskApi {
                     // like an absent data field.
                     if (json.has("data") && !json.getString("data").equals("null")) {
                         // String.valueOf re-serializes nested objects and arrays so the adapter
-                        // can parse them.
-                        return adapter.fromJson(String.valueOf(json.get("data")));
+                        // can parse them, and JSONObject.quote turns a string back into JSON.
+                        Object data = json.get("data");
+                        return adapter.fromJson(data instanceof String ? JSONObject.quote((String) data) : String.valueOf(data));
                     }
                     // Object types accept "{}". Types that reject it, such as lists, get "[]". If
                     // that fails too, the exception propagates to the caller.
@@ -97,7 +98,8 @@ public interface TaskApi {
                 } else {
                     String msg = json.optString("msg", "");
                     if (!TextUtils.isEmpty(msg) && Manager.getInstance().getContext() != null) {
-                        Toast.makeText(Manager.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show();
+                        // Shown on the main thread, since the converter runs on the caller's thread.
+                        Manager.getInstance().runMain(() -> Toast.makeText(Manager.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show());
                     }
                 }
             } catch (JSONException e) {
