@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.BR;
 import com.torreza.app.ui.activities.About;
 import com.tortazo.databinding.BindData;
 import com.tortazo.screen.ScreenManager;
@@ -63,7 +64,7 @@ public class ActivityAboutBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((About) variable);
         }
         else {

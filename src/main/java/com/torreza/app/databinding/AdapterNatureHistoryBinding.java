@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torreza.app.BR;
 import com.torreza.app.model.NatureHistoryModel;
 import com.zaldelix.base.SplashActivity;
 
@@ -76,7 +77,7 @@ public class AdapterNatureHistoryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.data == variableId) {
             setData((NatureHistoryModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torreza.app.BR;
 import com.torreza.app.model.NatureHomeModel;
 import com.tortazo.databinding.BindData;
 
@@ -64,7 +65,7 @@ public class AdapterNatureHomeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.data == variableId) {
             setData((NatureHomeModel) variable);
         }
         else {

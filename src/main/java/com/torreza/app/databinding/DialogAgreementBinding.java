@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torreza.app.BR;
 import com.torreza.app.ui.dialogs.AgreementDialog;
 import com.tortazo.databinding.BindData;
 
@@ -76,7 +77,7 @@ public class DialogAgreementBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((AgreementDialog) variable);
         }
         else {

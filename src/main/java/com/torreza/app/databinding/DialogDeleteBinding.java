@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.BR;
 import com.torreza.app.ui.dialogs.ConfirmDialog;
 import com.tortazo.databinding.BindData;
 
@@ -66,7 +67,7 @@ public class DialogDeleteBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((ConfirmDialog) variable);
         }
         else {

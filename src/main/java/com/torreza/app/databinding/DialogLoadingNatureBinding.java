@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.BR;
 import com.torreza.app.ui.dialogs.AnimatedDialog;
 
 /**
@@ -61,7 +62,7 @@ public class DialogLoadingNatureBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((AnimatedDialog) variable);
         }
         else {

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.EffectItemAdapter;
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.torreza.app.ui.activities.EffectActivity;
 import com.torreza.app.ui.activities.NatureWriting;
@@ -252,7 +253,7 @@ public class EffectActivityBinding extends ContentBindingBase {
         boolean variableSet = true;
         // 1 is the only variable id this layout accepts. Any other id returns false and leaves the
         // binding unchanged.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((EffectActivity) variable);
         }
         else {

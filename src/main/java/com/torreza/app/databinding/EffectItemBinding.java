@@ -48,14 +48,14 @@ public abstract class EffectItemBinding extends ViewDataBinding {
     @Deprecated
     public static EffectItemBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attach, @Nullable Object component) {
-        return (EffectItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_effect_item, parent, attach, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_effect_item, parent, attach, component);
     }
 
     @NonNull
     @Deprecated
     public static EffectItemBinding inflateComponent(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (EffectItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_effect_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_effect_item, null, false, component);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.torreza.app.BR;
 
 /**
  * Shows the type and description of an EffectItemModel; the model fields are plain, so edits show
@@ -70,7 +71,7 @@ public class EffectItemDetailBinding extends EffectItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // This layout uses variable id 2; any other id is rejected with false.
-        if (2 == variableId) {
+        if (BR.data == variableId) {
             setEffectItem((com.torreza.app.model.EffectItemModel) variable);
         }
         else {

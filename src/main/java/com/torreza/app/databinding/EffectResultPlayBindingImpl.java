@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.torreza.app.ui.activities.EffectResultActivity;
 import com.tortazo.databinding.BindData;
@@ -118,7 +119,7 @@ public class EffectResultPlayBindingImpl extends EffectResultActivityBinding {
         }
 
                 // read effectResult.favorited.get() ? pause icon : play icon
-                effectResultPlayingBooleanGetPlayPlayDrawablePause = ((effectResultPlayingBooleanGet) ? (2131624153) : (2131623942));
+                effectResultPlayingBooleanGetPlayPlayDrawablePause = ((effectResultPlayingBooleanGet) ? (R.mipmap.ic_pause) : (R.mipmap.ic_play));
                 // read effectResult.favorited.get() ? "暂停" : "播放"
                 effectResultPlayingBooleanGetPlayText = ((effectResultPlayingBooleanGet) ? ("暂停") : ("播放"));
             }
@@ -162,7 +163,7 @@ public class EffectResultPlayBindingImpl extends EffectResultActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setEffectResult((EffectResultActivity) variable);
         }
         else {

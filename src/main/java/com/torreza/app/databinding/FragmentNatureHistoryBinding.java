@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.NatureHistoryAdapter;
+import com.torreza.app.BR;
 import com.torreza.app.ui.fragments.NatureHistoryFragment;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.widget.RecyclerView;
@@ -69,7 +70,7 @@ public class FragmentNatureHistoryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((NatureHistoryFragment) variable);
         }
         else {

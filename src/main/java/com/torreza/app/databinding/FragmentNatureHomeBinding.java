@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.NatureHomeAdapter;
+import com.torreza.app.BR;
 import com.torreza.app.ui.fragments.NatureHomeFragment;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.widget.RecyclerView;
@@ -98,7 +99,7 @@ public class FragmentNatureHomeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((NatureHomeFragment) variable);
         }
         else {

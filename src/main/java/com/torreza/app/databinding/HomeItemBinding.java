@@ -48,14 +48,14 @@ public abstract class HomeItemBinding extends ViewDataBinding {
     @Deprecated
     public static HomeItemBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attach, @Nullable Object component) {
-        return (HomeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_home, parent, attach, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_home, parent, attach, component);
     }
 
     @NonNull
     @Deprecated
     public static HomeItemBinding inflateComponent(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (HomeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_home, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_home, null, false, component);
     }
 
     /**

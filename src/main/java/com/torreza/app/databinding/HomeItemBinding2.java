@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.torreza.app.BR;
 
 /**
  * Binds a HomeItem's image, title and des onto the four mapped views. Only the variable with id 2
@@ -79,7 +80,7 @@ public class HomeItemBinding2 extends HomeItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows the value was not applied.
-        if (2 == variableId) {
+        if (BR.data == variableId) {
             setHomeItem((com.torreza.app.model.HomeItem) variable);
         }
         else {

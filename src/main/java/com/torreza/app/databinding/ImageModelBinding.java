@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.R;
 import com.torreza.app.model.MyModel;
 
 /**
@@ -51,7 +52,7 @@ public abstract class ImageModelBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public static ImageModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent and no attaching, the caller must add the root view itself.
-        return (ImageModelBinding) ViewDataBinding.inflateInternal(inflater, 2131492908, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_my, null, false, bindingComponent);
     }
 
     @NonNull
@@ -62,7 +63,7 @@ public abstract class ImageModelBinding extends androidx.databinding.ViewDataBin
     @Deprecated
     @NonNull
     public static ImageModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (ImageModelBinding) ViewDataBinding.inflateInternal(inflater, 2131492908, parent, attachToParent, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_my, parent, attachToParent, bindingComponent);
     }
 
     public static ImageModelBinding bind(@NonNull View view) {
@@ -72,6 +73,6 @@ public abstract class ImageModelBinding extends androidx.databinding.ViewDataBin
     @Deprecated
     public static ImageModelBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds a view that was already inflated from this same layout.
-        return (ImageModelBinding)bind(bindingComponent, view, 2131492908);
+        return (ImageModelBinding)bind(bindingComponent, view, R.layout.adapter_my);
     }
 }

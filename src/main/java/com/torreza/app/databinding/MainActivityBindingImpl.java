@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.BR;
+import com.torreza.app.R;
 import com.torreza.app.ui.activities.MainActivity;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.widget.ViewPager;
@@ -182,11 +184,11 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 mainActivityCurrentPageGetInteger2String = mainActivityCurrentPageGetInteger2 ? "#FF33E383" : "#FFD7D7D7";
                 // A tab is selected when currentPage equals its index. For 1, only the ==1 results
                 // are true. A value outside 0-2 leaves all three unselected.
-                mainActivityCurrentPageGetInteger2Icon = mainActivityCurrentPageGetInteger2 ? 2131624013 : 2131624012;
-                mainActivityCurrentPageGetInteger0Icon = mainActivityCurrentPageGetInteger0 ? 2131624007 : 2131624005;
+                mainActivityCurrentPageGetInteger2Icon = mainActivityCurrentPageGetInteger2 ? R.mipmap.tab_my_on : R.mipmap.tab_my_off;
+                mainActivityCurrentPageGetInteger0Icon = mainActivityCurrentPageGetInteger0 ? R.mipmap.tab_home_on : R.mipmap.tab_home_off;
                 mainActivityCurrentPageGetInteger1String = mainActivityCurrentPageGetInteger1 ? "#FF33E383" : "#FFD7D7D7";
                 mainActivityCurrentPageGetInteger0String = mainActivityCurrentPageGetInteger0 ? "#FF33E383" : "#FFD7D7D7";
-                mainActivityCurrentPageGetInteger1Icon = mainActivityCurrentPageGetInteger1 ? 2131624015 : 2131624014;
+                mainActivityCurrentPageGetInteger1Icon = mainActivityCurrentPageGetInteger1 ? R.mipmap.tab_task_on : R.mipmap.tab_task_off;
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -235,7 +237,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the only variable id this layout accepts; any other id returns false.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setMainActivity((com.torreza.app.ui.activities.MainActivity) variable);
         }
         else {

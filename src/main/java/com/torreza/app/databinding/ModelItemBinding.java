@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.torreza.app.BR;
 
 /**
  * Binds a MyModel's ico and name onto the image and name views.
@@ -73,7 +74,7 @@ public class ModelItemBinding extends ImageModelBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.data == variableId) {
             // Only variable id 2 is applied. Any other id returns false.
             setModel((com.torreza.app.model.MyModel) variable);
         }

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.R;
 import com.torreza.app.ui.activities.NatureMain;
 import com.tortazo.databinding.widget.ViewPager;
 
@@ -70,18 +71,18 @@ public abstract class NatureMainBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every factory here passes this same layout id. Changing one without the others makes inflate
     // and bindView disagree about the layout.
-    return (NatureMainBinding)ViewDataBinding.<NatureMainBinding>inflateInternal(inflater, 2131492897, root, attachToRoot, component);
+    return ViewDataBinding.<NatureMainBinding>inflateInternal(inflater, R.layout.activity_nature_main, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static NatureMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (NatureMainBinding)ViewDataBinding.<NatureMainBinding>inflateInternal(inflater, 2131492897, null, false, component);
+    return ViewDataBinding.<NatureMainBinding>inflateInternal(inflater, R.layout.activity_nature_main, null, false, component);
   }
 
   @Deprecated
   public static NatureMainBinding bindView(@NonNull View view, @Nullable Object component) {
-    return (NatureMainBinding)bind(component, view, 2131492897);
+    return (NatureMainBinding)bind(component, view, R.layout.activity_nature_main);
   }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.torreza.app.ui.activities.NatureMain;
 import com.tortazo.databinding.BindData;
@@ -113,7 +114,7 @@ public class NatureMainBindingImpl extends NatureMainBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false and leaves the binding unchanged.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setNatureMain((com.torreza.app.ui.activities.NatureMain) variable);
         }
         else {
@@ -241,11 +242,11 @@ public class NatureMainBindingImpl extends NatureMainBinding {
 
                 // the selected tab is highlighted, the others greyed out
                 tabThirdColor = ((natureMainIndexEq2) ? ("#FF33E383") : ("#FFD7D7D7"));
-                tabThirdIcon = ((natureMainIndexEq2) ? (2131624013) : (2131624012));
-                tabFirstIcon = ((natureMainIndexEq0) ? (2131624007) : (2131624005));
+                tabThirdIcon = ((natureMainIndexEq2) ? (R.mipmap.tab_my_on) : (R.mipmap.tab_my_off));
+                tabFirstIcon = ((natureMainIndexEq0) ? (R.mipmap.tab_home_on) : (R.mipmap.tab_home_off));
                 tabSecondColor = ((natureMainIndexEq1) ? ("#FF33E383") : ("#FFD7D7D7"));
                 tabFirstColor = ((natureMainIndexEq0) ? ("#FF33E383") : ("#FFD7D7D7"));
-                tabSecondIcon = ((natureMainIndexEq1) ? (2131624009) : (2131624008));
+                tabSecondIcon = ((natureMainIndexEq1) ? (R.mipmap.tab_history_on) : (R.mipmap.tab_history_off));
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.R;
 import com.torreza.app.model.NatureHistoryModel;
 import com.torreza.app.ui.activities.NatureWriting;
 
@@ -97,18 +98,18 @@ public abstract class NatureWritingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All factories in this class use the same layout id. Keep them in step so inflate and
     // bindView produce the same views.
-    return (NatureWritingBinding)ViewDataBinding.<NatureWritingBinding>inflateInternal(inflater, 2131492898, root, attachToRoot, component);
+    return ViewDataBinding.<NatureWritingBinding>inflateInternal(inflater, R.layout.activity_nature_writing, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static NatureWritingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (NatureWritingBinding)ViewDataBinding.<NatureWritingBinding>inflateInternal(inflater, 2131492898, null, false, component);
+    return ViewDataBinding.<NatureWritingBinding>inflateInternal(inflater, R.layout.activity_nature_writing, null, false, component);
   }
 
   @Deprecated
   public static NatureWritingBinding bindView(@NonNull View view, @Nullable Object component) {
-    return (NatureWritingBinding)bind(component, view, 2131492898);
+    return (NatureWritingBinding)bind(component, view, R.layout.activity_nature_writing);
   }
 }

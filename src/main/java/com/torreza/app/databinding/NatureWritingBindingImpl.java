@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
+import com.torreza.app.BR;
 import com.torreza.app.model.NatureHistoryModel;
 import com.torreza.app.ui.activities.NatureWriting;
 import com.tortazo.databinding.BindData;
@@ -90,10 +91,10 @@ public class NatureWritingBindingImpl extends NatureWritingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 1 and 2 are accepted. Anything else returns false.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setNatureWriting((com.torreza.app.ui.activities.NatureWriting) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.data == variableId) {
             setNatureHistoryModel((com.torreza.app.model.NatureHistoryModel) variable);
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.R;
 import com.torreza.app.ui.activities.Pay;
 
 /**
@@ -57,17 +58,17 @@ public abstract class PayBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // All factories here use this same layout id. Changing it in one place makes inflate and
     // bindView diverge.
-    return (PayBinding)ViewDataBinding.<PayBinding>inflateInternal(inflater, 2131492899, root, attachToRoot, component);
+    return ViewDataBinding.<PayBinding>inflateInternal(inflater, R.layout.activity_pay, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (PayBinding)ViewDataBinding.<PayBinding>inflateInternal(inflater, 2131492899, null, false, component);
+    return ViewDataBinding.<PayBinding>inflateInternal(inflater, R.layout.activity_pay, null, false, component);
   }
 
   @Deprecated
   public static PayBinding bindView(@NonNull View view, @Nullable Object component) {
-    return (PayBinding)bind(component, view, 2131492899);
+    return (PayBinding)bind(component, view, R.layout.activity_pay);
   }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.BR;
 import com.torreza.app.ui.activities.Pay;
 import com.tencent.smtt.sdk.VideoWebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -67,7 +68,7 @@ public class PayBindingImpl extends PayBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setPay((com.torreza.app.ui.activities.Pay) variable);
         }
         else {

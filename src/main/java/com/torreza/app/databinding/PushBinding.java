@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torreza.app.R;
 import com.torreza.app.ui.activities.Push;
 
 /**
@@ -70,17 +71,17 @@ public abstract class PushBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Every factory uses the same layout id. Changing one alone makes inflate and bindView target
     // different layouts.
-    return (PushBinding)ViewDataBinding.<PushBinding>inflateInternal(inflater, 2131492900, root, attachToRoot, component);
+    return ViewDataBinding.<PushBinding>inflateInternal(inflater, R.layout.activity_push, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PushBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (PushBinding)ViewDataBinding.<PushBinding>inflateInternal(inflater, 2131492900, null, false, component);
+    return ViewDataBinding.<PushBinding>inflateInternal(inflater, R.layout.activity_push, null, false, component);
   }
 
   @Deprecated
   public static PushBinding bindView(@NonNull View view, @Nullable Object component) {
-    return (PushBinding)bind(component, view, 2131492900);
+    return (PushBinding)bind(component, view, R.layout.activity_push);
   }
 }

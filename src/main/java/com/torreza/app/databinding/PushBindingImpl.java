@@ -76,7 +76,7 @@ public class PushBindingImpl extends PushBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setPush((com.torreza.app.ui.activities.Push) variable);
         }
         else {
@@ -160,7 +160,7 @@ public class PushBindingImpl extends PushBinding {
 
 
                 // switch image resource for the enabled and disabled state
-                pushSwitchSrc = ((pushIsPushEnabled) ? (2131623992) : (2131623946));
+                pushSwitchSrc = ((pushIsPushEnabled) ? (R.mipmap.switch_on) : (R.mipmap.switch_off));
         }
         // 0x6 is push (0x2) or full rebind (0x4); toggling pushEnabled alone only swaps the image.
         if ((dirtyFlags & 0x6L) != 0) {

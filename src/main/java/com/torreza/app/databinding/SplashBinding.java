@@ -54,14 +54,14 @@ public abstract class SplashBinding extends ViewDataBinding {
     @Deprecated
     public static SplashBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attach, @Nullable Object component) {
-        return (SplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, parent, attach, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, parent, attach, component);
     }
 
     @NonNull
     @Deprecated
     public static SplashBinding inflateComponent(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (SplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, component);
     }
 
     /**

@@ -66,7 +66,7 @@ public class SplashContentBinding extends SplashBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setSplash((com.torreza.app.ui.activities.Splash) variable);
         }
         else {

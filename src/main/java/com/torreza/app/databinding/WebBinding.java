@@ -69,7 +69,7 @@ public class WebBinding extends WebTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setWeb((com.torreza.app.ui.activities.Web) variable);
         }
         else {

@@ -54,14 +54,14 @@ public abstract class WebTitleBinding extends ViewDataBinding {
     @Deprecated
     public static WebTitleBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attach, @Nullable Object component) {
-        return (WebTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_web, parent, attach, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_web, parent, attach, component);
     }
 
     @NonNull
     @Deprecated
     public static WebTitleBinding inflateComponent(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (WebTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_web, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_web, null, false, component);
     }
 
     /**

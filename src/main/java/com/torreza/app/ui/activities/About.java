@@ -1,5 +1,7 @@
 package com.torreza.app.ui.activities;
 
+import com.torreza.app.BR;
+import com.torreza.app.R;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.ui.BaseActivity;
 import com.tortazo.screen.inter.FullScreen;
@@ -8,13 +10,13 @@ public class About extends BaseActivity implements FullScreen, BindData.OnClickL
 
     @Override
     public int layout() {
-        return 2131492892;
+        return R.layout.activity_about;
     }
     @Override
     protected void bindModel() {
         super.bindModel();
-        // Binds this activity as variable 1, so any click that reaches onClick closes the screen.
-        bindModel(1,this);
+        // Binds this activity, so any click that reaches onClick closes the screen.
+        bindModel(BR.activity, this);
     }
 
 

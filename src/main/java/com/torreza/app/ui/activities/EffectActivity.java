@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.torreza.app.BR;
+import com.torreza.app.R;
 import com.torreza.app.model.EffectItemModel;
 import com.torreza.app.model.EffectModel;
 import com.torreza.app.ui.dialogs.RewardDialog;
@@ -52,7 +54,7 @@ public class EffectActivity extends BaseFragmentActivity implements FullScreen, 
 
     @Override
     public int layout() {
-        return 2131492893;
+        return R.layout.activity_effect;
     }
 
     @Override
@@ -66,7 +68,7 @@ public class EffectActivity extends BaseFragmentActivity implements FullScreen, 
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(1, this);
+        bindModel(BR.activity, this);
     }
 
     @Override

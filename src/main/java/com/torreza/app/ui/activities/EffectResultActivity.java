@@ -18,6 +18,8 @@ import androidx.databinding.ObservableBoolean;
 
 import app.settings.UserConfig;
 import callbacks.StringCallback;
+import com.torreza.app.BR;
+import com.torreza.app.R;
 import com.torreza.app.databinding.EffectResultActivityBinding;
 import com.torreza.app.ui.dialogs.AnimatedDialog;
 import com.zaldelix.ad.AdItem;
@@ -46,13 +48,13 @@ public class EffectResultActivity extends BaseFragmentActivity implements FullSc
 
     @Override
     public int layout() {
-        return 2131492894;
+        return R.layout.activity_effect_result;
     }
 
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(1, this);
+        bindModel(BR.activity, this);
     }
 
     /**

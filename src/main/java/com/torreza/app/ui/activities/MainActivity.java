@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.torreza.app.ui.fragments.HomeFragment;
 import com.torreza.app.ui.fragments.MyFragment;
@@ -38,13 +39,13 @@ public class MainActivity extends BaseFragmentActivity implements FullScreen, Bi
 
     @Override
     public int layout() {
-        return 2131492896;
+        return R.layout.activity_main;
     }
 
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(1, this);
+        bindModel(BR.activity, this);
     }
 
     @Override

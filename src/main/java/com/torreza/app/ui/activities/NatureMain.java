@@ -2,6 +2,8 @@ package com.torreza.app.ui.activities;
 
 import androidx.databinding.ObservableInt;
 
+import com.torreza.app.BR;
+import com.torreza.app.R;
 import com.torreza.app.ui.fragments.MyFragment;
 import com.torreza.app.ui.fragments.NatureHistoryFragment;
 import com.torreza.app.ui.fragments.NatureHomeFragment;
@@ -21,7 +23,7 @@ public class NatureMain
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(1, this);
+        bindModel(BR.activity, this);
     }
 
     @Override
@@ -51,6 +53,6 @@ public class NatureMain
 
     @Override
     public int layout() {
-        return 2131492897;
+        return R.layout.activity_nature_main;
     }
 }

@@ -11,6 +11,8 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.torreza.app.BR;
+import com.torreza.app.R;
 import com.torreza.app.model.NatureHistoryModel;
 import com.torreza.app.ui.dialogs.ConfirmDialog;
 import com.torreza.app.viewmodel.NatureHistoryViewModel;
@@ -49,8 +51,8 @@ public class NatureWriting
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(1, this);
-        bindModel(2, model);
+        bindModel(BR.activity, this);
+        bindModel(BR.data, model);
     }
 
     @Override
@@ -137,6 +139,6 @@ public class NatureWriting
 
     @Override
     public int layout() {
-        return 2131492898;
+        return R.layout.activity_nature_writing;
     }
 }

@@ -16,6 +16,8 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.torreza.app.BR;
+import com.torreza.app.R;
 import com.torreza.app.ui.dialogs.AnimatedDialog;
 import com.torreza.app.ui.dialogs.WaitingDialog;
 import com.torreza.app.viewmodel.AppInitViewModel;
@@ -282,7 +284,7 @@ public class Pay
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(1, this);
+        bindModel(BR.activity, this);
     }
 
     @Override
@@ -368,6 +370,6 @@ public class Pay
 
     @Override
     public int layout() {
-        return 2131492899;
+        return R.layout.activity_pay;
     }
 }

@@ -4,6 +4,8 @@ import app.settings.UserConfig;
 
 import androidx.databinding.ObservableBoolean;
 
+import com.torreza.app.BR;
+import com.torreza.app.R;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.ui.BaseActivity;
 import com.tortazo.screen.inter.FullScreen;
@@ -18,7 +20,7 @@ public class Push
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(1, this);
+        bindModel(BR.activity, this);
     }
 
     @Override
@@ -39,6 +41,6 @@ public class Push
 
     @Override
     public int layout() {
-        return 2131492900;
+        return R.layout.activity_push;
     }
 }

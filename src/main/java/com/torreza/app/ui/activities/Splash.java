@@ -8,6 +8,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.torreza.app.BR;
+import com.torreza.app.R;
 import com.torreza.app.ui.dialogs.AgreementDialog;
 import com.torreza.app.viewmodel.AppInitViewModel;
 import com.zaldelix.base.SplashActivity;
@@ -38,7 +40,7 @@ public class Splash
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(1, this);
+        bindModel(BR.activity, this);
     }
 
     @Override
@@ -55,7 +57,7 @@ public class Splash
 
     @Override
     public int layout() {
-        return 2131492902;
+        return R.layout.activity_splash;
     }
 
     @Override

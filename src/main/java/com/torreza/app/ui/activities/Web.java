@@ -11,6 +11,8 @@ import android.webkit.WebViewClient;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.torreza.app.BR;
+import com.torreza.app.R;
 import com.torreza.app.viewmodel.AppInitViewModel;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.ui.BaseActivity;
@@ -63,7 +65,7 @@ public class Web
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(1, this);
+        bindModel(BR.activity, this);
     }
 
     @Override
@@ -108,7 +110,7 @@ public class Web
 
     @Override
     public int layout() {
-        return 2131492905;
+        return R.layout.activity_web;
     }
 
     @Override

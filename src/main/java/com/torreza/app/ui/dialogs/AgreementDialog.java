@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.ui.BaseDialog;
@@ -90,7 +91,7 @@ public class AgreementDialog extends BaseDialog implements BindData.OnClickListe
     @Override
     public void bindModel() {
         super.bindModel();
-        bindModel(3, this);
+        bindModel(BR.dialog, this);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.tortazo.databinding.ui.BaseDialog;
 import com.tortazo.screen.ScreenManager;
@@ -33,7 +34,7 @@ public class AnimatedDialog extends BaseDialog {
     @Override
     public void bindModel() {
         super.bindModel();
-        bindModel(3, this);
+        bindModel(BR.dialog, this);
     }
 
     @Override

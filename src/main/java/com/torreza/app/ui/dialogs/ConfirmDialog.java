@@ -2,6 +2,7 @@ package com.torreza.app.ui.dialogs;
 
 import android.content.Context;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.ui.BaseDialog;
@@ -27,7 +28,7 @@ public class ConfirmDialog extends BaseDialog implements BindData.OnClickListene
     @Override
     public void bindModel() {
         super.bindModel();
-        bindModel(3, this);
+        bindModel(BR.dialog, this);
     }
 
     @Override

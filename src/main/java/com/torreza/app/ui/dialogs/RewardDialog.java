@@ -7,6 +7,7 @@ import android.net.Uri;
 import ads.AdDialogLoader;
 import app.settings.UserConfig;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.torreza.app.ui.activities.EffectResultActivity;
 import com.zaldelix.ad.AdItem;
@@ -40,7 +41,7 @@ public class RewardDialog extends BaseDialog implements BindData.OnClickListener
     @Override
     public void bindModel() {
         super.bindModel();
-        bindModel(3, this);
+        bindModel(BR.dialog, this);
     }
 
     /**

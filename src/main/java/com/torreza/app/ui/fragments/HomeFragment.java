@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.torreza.app.model.HomeItem;
 import com.torreza.app.viewmodel.HomeViewModel;
@@ -23,7 +24,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(4, this);
+        bindModel(BR.fragment, this);
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import adapters.MyModelAdapter;
 import app.settings.UserConfig;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.torreza.app.model.MyModel;
 import com.torreza.app.viewmodel.AppInitViewModel;
@@ -33,7 +34,7 @@ public class MyFragment extends BaseFragment implements BindData.OnClickListener
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(4, this);
+        bindModel(BR.fragment, this);
         // viewModel comes from initFragmentViewModel, so that must run before bindModel.
         viewModel.loadItems();
     }

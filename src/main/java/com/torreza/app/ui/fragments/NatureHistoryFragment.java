@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import adapters.NatureHistoryAdapter;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.torreza.app.model.NatureHistoryModel;
 import com.torreza.app.ui.activities.NatureWriting;
@@ -23,7 +24,7 @@ public class NatureHistoryFragment extends BaseFragment {
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(4, this);
+        bindModel(BR.fragment, this);
     }
 
     /**

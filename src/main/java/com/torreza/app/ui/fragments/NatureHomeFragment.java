@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.torreza.app.BR;
 import com.torreza.app.R;
 import com.torreza.app.model.NatureHistoryModel;
 import com.torreza.app.model.NatureHomeModel;
@@ -31,7 +32,7 @@ public class NatureHomeFragment extends BaseFragment implements BindData.OnClick
     @Override
     protected void bindModel() {
         super.bindModel();
-        bindModel(4, this);
+        bindModel(BR.fragment, this);
     }
 
     private void updateList(List<NatureHomeModel> items) {
