@@ -29,7 +29,7 @@ import com.torreza.app.databinding.PushBindingImpl;
 import com.torreza.app.databinding.SplashContentBinding;
 import com.torreza.app.databinding.WebBinding;
 import com.torreza.app.databinding.EffectItemDetailBinding;
-import com.torreza.app.databinding.HomeItemBinding2;
+import com.torreza.app.databinding.HomeItemBindingImpl;
 import com.torreza.app.databinding.ModelItemBinding;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERHOME: {
           if ("layout/adapter_home_0".equals(tag)) {
-            return new HomeItemBinding2(component, view);
+            return new HomeItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_home is invalid. Received: " + tag);
         }

@@ -80,10 +80,10 @@ public class EffectResultTest extends AppTestCase {
         Robo.tap(Robo.content(result), "播放");
         ShadowTextToSpeech speech = shadowOf(lastEngine());
         assertEquals(reply, speech.getLastSpokenText());
-        assertTrue(result.favorited.get());
+        assertTrue(result.playing.get());
         Robo.tap(Robo.content(result), "暂停");
         assertTrue(speech.isStopped());
-        assertTrue(!result.favorited.get());
+        assertTrue(!result.playing.get());
 
         Robo.tap(Robo.content(result), "重新生成");
         Robo.waitFor("a second reply", () -> UserConfig.getInstance().getUseTimes() == 2);

@@ -96,15 +96,15 @@ public class EffectResultPlayBindingImpl extends EffectResultActivityBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (effectResult != null) {
-                // read effectResult.favorited
-                effectResultPlaying = effectResult.favorited;
+                // read effectResult.playing
+                effectResultPlaying = effectResult.playing;
             }
             // Passing null drops any listener left on a previous activity's field.
             updateRegistration(0, effectResultPlaying);
             // With no activity or no playing field, the flag stays false, so the not-playing icon
             // and label are shown.
             if (effectResultPlaying != null) {
-                // read effectResult.favorited.get()
+                // read effectResult.playing.get()
                 effectResultPlayingBooleanGet = effectResultPlaying.get();
             }
         if((dirtyFlags & 0x7L) != 0) {
@@ -118,9 +118,9 @@ public class EffectResultPlayBindingImpl extends EffectResultActivityBinding {
             }
         }
 
-                // read effectResult.favorited.get() ? pause icon : play icon
+                // read effectResult.playing.get() ? pause icon : play icon
                 effectResultPlayingBooleanGetPlayPlayDrawablePause = ((effectResultPlayingBooleanGet) ? (R.mipmap.ic_pause) : (R.mipmap.ic_play));
-                // read effectResult.favorited.get() ? "暂停" : "播放"
+                // read effectResult.playing.get() ? "暂停" : "播放"
                 effectResultPlayingBooleanGetPlayText = ((effectResultPlayingBooleanGet) ? ("暂停") : ("播放"));
             }
         // Clicks depend only on the activity, so toggling playing (bit 0x1 alone) leaves them

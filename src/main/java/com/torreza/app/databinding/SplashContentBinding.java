@@ -135,34 +135,34 @@ public class SplashContentBinding extends SplashBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.Integer> splashProgress2 = null;
+        androidx.databinding.ObservableField<java.lang.Integer> splashProgressValue = null;
         java.lang.String loadingMessage = null;
         int splashProgress = 0;
         com.torreza.app.ui.activities.Splash splash = this.splash;
         androidx.databinding.ObservableInt splashLoadingVisibility = null;
         int splashLoadingVisibilityGet = 0;
-        java.lang.Integer splashProgress2Get = null;
+        java.lang.Integer splashProgressValueGet = null;
         java.lang.String splashProgressTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> splashProgressText = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 is progress2 (0x1), splash (0x8) and full rebind (0x10).
+            // 0x19 is progressValue (0x1), splash (0x8) and full rebind (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
                 if (splash != null) {
-                    // read splash.progress2
-                    splashProgress2 = splash.progress2;
+                    // read splash.progressValue
+                    splashProgressValue = splash.progressValue;
                 }
-                updateRegistration(0, splashProgress2);
-                if(splashProgress2 != null) {
-                    // read splash.progress2.get()
-                    splashProgress2Get = splashProgress2.get();
+                updateRegistration(0, splashProgressValue);
+                if(splashProgressValue != null) {
+                    // read splash.progressValue.get()
+                    splashProgressValueGet = splashProgressValue.get();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(splash.progress2.get())
-                splashProgress = androidx.databinding.ViewDataBinding.safeUnbox(splashProgress2Get);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(splash.progressValue.get())
+                splashProgress = androidx.databinding.ViewDataBinding.safeUnbox(splashProgressValueGet);
             }
             // 0x1a is progressText (0x2), splash and full rebind.
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -220,7 +220,7 @@ public class SplashContentBinding extends SplashBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: splash.progress2
+        0x1L: splash.progressValue
         0x2L: splash.progressText
         0x4L: splash.loadingVisibility
         0x8L: splash

@@ -6,13 +6,7 @@ import com.torreza.app.model.HomeItem;
 import java.util.List;
 
 /**
- * Concrete subclass so Gson can read the generic List<HomeItem> type at runtime. owner is only
- * stored.
+ * Concrete subclass so Gson can read the generic List<HomeItem> type at runtime.
  */
 class HomeItemTypeToken extends TypeToken<List<HomeItem>> {
-    final HomeViewModel owner;
-
-    HomeItemTypeToken(HomeViewModel owner) {
-        this.owner = owner;
-    }
 }

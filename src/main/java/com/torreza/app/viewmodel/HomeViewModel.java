@@ -35,7 +35,7 @@ public class HomeViewModel extends AndroidViewModel {
         Gson gson = new Gson();
         try (InputStream is = getApplication().getAssets().open("home.json");
              InputStreamReader reader = new InputStreamReader(is)) {
-            List<HomeItem> items = gson.fromJson(reader, new HomeItemTypeToken(this).getType());
+            List<HomeItem> items = gson.fromJson(reader, new HomeItemTypeToken().getType());
 
             // A null or empty list posts nothing, and observers keep the previous list.
             if (ObjectUtil.isEmpty(items)) {

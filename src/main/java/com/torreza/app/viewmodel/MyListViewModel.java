@@ -40,7 +40,7 @@ public class MyListViewModel extends AndroidViewModel {
         // loadItems.
         try (InputStream is = getApplication().getAssets().open(UserConfig.getInstance().isNature() ? "nature_my.json" : "my.json");
              InputStreamReader reader = new InputStreamReader(is)) {
-            List<MyModel> items = gson.fromJson(reader, new MyListTypeToken(this).getType());
+            List<MyModel> items = gson.fromJson(reader, new MyListTypeToken().getType());
 
             // A null or empty list posts nothing, and observers keep the previous list.
             if (ObjectUtil.isEmpty(items)) {

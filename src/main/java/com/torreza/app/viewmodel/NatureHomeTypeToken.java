@@ -6,12 +6,7 @@ import com.torreza.app.model.NatureHomeModel;
 import java.util.List;
 
 /**
- * Concrete subclass so Gson can read the generic List<NatureHomeModel> type at runtime. owner is
- * only stored.
+ * Concrete subclass so Gson can read the generic List<NatureHomeModel> type at runtime.
  */
 class NatureHomeTypeToken extends TypeToken<List<NatureHomeModel>> {
-    final NatureHomeViewModel owner;
-    NatureHomeTypeToken(NatureHomeViewModel owner) {
-        this.owner = owner;
-    }
 }

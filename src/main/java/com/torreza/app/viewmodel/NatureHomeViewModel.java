@@ -37,7 +37,7 @@ public class NatureHomeViewModel extends AndroidViewModel {
              InputStreamReader reader = new InputStreamReader(is)) {
             // There is no empty check here. An empty asset yields null and that null is posted, so
             // observers must handle null.
-            List<NatureHomeModel> items = gson.fromJson(reader, new NatureHomeTypeToken(this).getType());
+            List<NatureHomeModel> items = gson.fromJson(reader, new NatureHomeTypeToken().getType());
 
             // postItems uses setValue, which requires the main thread.
             PoolManager.runUiThread(() -> postItems(items));

@@ -44,7 +44,7 @@ public class EffectResultActivity extends BaseFragmentActivity implements FullSc
     private AnimatedDialog loadingDialog;
     private ValueAnimator animator;
     private String generatedText = "";
-    public ObservableBoolean favorited = new ObservableBoolean(false);
+    public ObservableBoolean playing = new ObservableBoolean(false);
 
     @Override
     public int layout() {
@@ -148,7 +148,7 @@ public class EffectResultActivity extends BaseFragmentActivity implements FullSc
         }
         if (1 == viewID) {
             // Stops speech and any typing animation before the text is cleared and regenerated.
-            clearFavorite();
+            stopPlaying();
             if (animator != null) {
                 animator.cancel();
             }
@@ -169,8 +169,8 @@ public class EffectResultActivity extends BaseFragmentActivity implements FullSc
             // Speech is only for nature or started users. Everyone else is sent to the pay URL.
             if (UserConfig.getInstance().isNature() || UserConfig.getInstance().isStarted()) {
                 if (TextUtils.isEmpty(generatedText)) return;
-                boolean newState = !favorited.get();
-                favorited.set(newState);
+                boolean newState = !playing.get();
+                playing.set(newState);
                 if (newState) {
                     TtsHelper.instance.speak(generatedText);
                 } else {
@@ -247,8 +247,8 @@ public class EffectResultActivity extends BaseFragmentActivity implements FullSc
         if (animator != null) {
             animator.pause();
         }
-        // Speech stops on pause and favorited resets, so the toggle matches what is playing.
-        clearFavorite();
+        // Speech stops on pause and playing resets, so the toggle matches what is playing.
+        stopPlaying();
     }
 
     @Override
@@ -260,8 +260,8 @@ public class EffectResultActivity extends BaseFragmentActivity implements FullSc
         }
     }
 
-    private void clearFavorite() {
+    private void stopPlaying() {
         TtsHelper.instance.stop();
-        favorited.set(false);
+        playing.set(false);
     }
 }

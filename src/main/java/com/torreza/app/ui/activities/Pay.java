@@ -241,8 +241,8 @@ public class Pay
             if (isAlipayInstalled()) {
                 waitingForPayResult = true;
                 Uri alipayUri = Uri.parse(payInfo.info);
-                Intent roughThirdPartyIntent = new Intent(Intent.ACTION_VIEW, alipayUri);
-                startActivity(roughThirdPartyIntent);
+                Intent alipayIntent = new Intent(Intent.ACTION_VIEW, alipayUri);
+                startActivity(alipayIntent);
             } else {
                 Toast.makeText(getApplicationContext(), "请先安装支付宝", Toast.LENGTH_LONG).show();
             }

@@ -24,7 +24,7 @@ public class Splash
     public ObservableInt loadingVisibility = new ObservableInt(View.VISIBLE);
 
     //loading百分比
-    public ObservableField<Integer> progress2 = new ObservableField<>();
+    public ObservableField<Integer> progressValue = new ObservableField<>();
     public ObservableField<String> progressText = new ObservableField<>();
 
     /**
@@ -62,7 +62,7 @@ public class Splash
 
     @Override
     protected void onProgress(int progress) {
-        progress2.set(progress);
+        progressValue.set(progress);
         progressText.set(progress + "%");
     }
 

@@ -33,8 +33,8 @@ public class Web
     public ObservableField<String> url = new ObservableField<>();
 
     public ObservableField<AndroidWebView.JsListener> jsListener = new ObservableField<>(new AndroidWebView.JsListener() {
-        private void jsLoadOnUi(String JsName, String[] args) {
-            jsLoad(JsName, args);
+        private void jsLoadOnUi(String name, String[] args) {
+            jsLoad(name, args);
         }
 
         @Override

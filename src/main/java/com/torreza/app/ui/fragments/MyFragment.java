@@ -29,7 +29,7 @@ public class MyFragment extends BaseFragment implements BindData.OnClickListener
     public MyModelAdapter adapter;
     public ObservableBoolean enabled = new ObservableBoolean(false);
     private MyListViewModel viewModel;
-    private AppInitViewModel settingsViewModel;
+    private AppInitViewModel appViewModel;
 
     @Override
     protected void bindModel() {
@@ -63,8 +63,8 @@ public class MyFragment extends BaseFragment implements BindData.OnClickListener
         super.initAppViewModel(viewModelProvider);
         // Taken from the app-level provider, while the list model comes from the fragment-level
         // provider.
-        settingsViewModel = viewModelProvider.get(AppInitViewModel.class);
-        settingsViewModel.getIsVip().observe(this, enabled -> updateEnabled(enabled));
+        appViewModel = viewModelProvider.get(AppInitViewModel.class);
+        appViewModel.getIsVip().observe(this, enabled -> updateEnabled(enabled));
     }
 
     @Override

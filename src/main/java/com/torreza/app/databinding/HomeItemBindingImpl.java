@@ -10,7 +10,7 @@ import com.torreza.app.BR;
  * Binds a HomeItem's image, title and des onto the four mapped views. Only the variable with id 2
  * is accepted.
  */
-public class HomeItemBinding2 extends HomeItemBinding  {
+public class HomeItemBindingImpl extends HomeItemBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,13 +36,13 @@ public class HomeItemBinding2 extends HomeItemBinding  {
      */
     private long dirtyFlags = -1L;
 
-    public HomeItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps 4 views, read as indexes 0 to 3 by the private constructor: root, image, title and
         // des.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private HomeItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tags mapBindings used to locate each view.
