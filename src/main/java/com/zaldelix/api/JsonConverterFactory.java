@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
@@ -32,7 +31,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import app.settings.UserConfig;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Writes request objects as UTF-8 JSON with one shared Gson. Replies are unwrapped from the form
@@ -40,8 +39,7 @@ import json.JsonName;
  */
 class JsonConverterFactory extends Converter.Factory {
 
-    private Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> field.isAnnotationPresent(JsonName.class)
-            ? field.getAnnotation(JsonName.class).value() : field.getName()).create();
+    private Gson gson = new Gson();
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {

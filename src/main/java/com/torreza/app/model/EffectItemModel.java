@@ -1,13 +1,13 @@
 package com.torreza.app.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One example entry. Tapping it copies description into the input field of EffectActivity.
  */
 public class EffectItemModel {
-    @JsonField("type")
+    @SerializedName("type")
     public String type;
-    @JsonField("description")
+    @SerializedName("description")
     public String description;
 }

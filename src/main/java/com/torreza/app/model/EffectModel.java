@@ -1,20 +1,20 @@
 package com.torreza.app.model;
 
-import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import json.JsonField;
+import java.util.List;
 
 /**
  * template is passed to String.format with the user's text as its only argument.
  */
 public class EffectModel {
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
-    @JsonField("hint")
+    @SerializedName("hint")
     public String hint;
-    @JsonField("template")
+    @SerializedName("template")
     public String template;
 
-    @JsonField("examples")
+    @SerializedName("examples")
     public List<EffectItemModel> examples;
 }

@@ -1,17 +1,17 @@
 package com.torreza.app.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One home list entry. image goes to SplashActivity.setImageByName when it is bound.
  */
 public class HomeItem {
-    @JsonField("image")
+    @SerializedName("image")
     public String image;
-    @JsonField("title")
+    @SerializedName("title")
     public String title;
-    @JsonField("des")
+    @SerializedName("des")
     public String des;
-    @JsonField("action")
+    @SerializedName("action")
     public String action;
 }

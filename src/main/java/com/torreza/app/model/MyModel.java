@@ -1,15 +1,15 @@
 package com.torreza.app.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ModelItemBinding shows ico as the image and name as the label.
  */
 public class MyModel {
-    @JsonField("ico")
+    @SerializedName("ico")
     public String ico;
-    @JsonField("action")
+    @SerializedName("action")
     public String action;
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 }

@@ -1,13 +1,13 @@
 package com.torreza.app.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields map one-to-one onto the JSON keys "select" and "name".
  */
 public class NatureHomeModel {
-    @JsonField("select")
+    @SerializedName("select")
     public boolean select;
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 }

@@ -1,37 +1,37 @@
 package com.zaldelix.api.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply data of createUser. The response converter saves userId as the UserConfig uuid. Each
- * JsonName key equals its field name.
+ * SerializedName key equals its field name.
  */
 public class AppConfig {
 
-    @JsonName("isBindPhone")
+    @SerializedName("isBindPhone")
     public String isBindPhone;
-    @JsonName("userId")
+    @SerializedName("userId")
     public int userId;
-    @JsonName("invalidTime")
+    @SerializedName("invalidTime")
     public String invalidTime;
-    @JsonName("userCode")
+    @SerializedName("userCode")
     public String userCode;
-    @JsonName("grade")
+    @SerializedName("grade")
     public int grade;
-    @JsonName("headImg")
+    @SerializedName("headImg")
     public String headImg;
-    @JsonName("balance")
+    @SerializedName("balance")
     public int balance;
-    @JsonName("userType")
+    @SerializedName("userType")
     public String userType;
-    @JsonName("channelName")
+    @SerializedName("channelName")
     public String channelName;
-    @JsonName("isBindWeixin")
+    @SerializedName("isBindWeixin")
     public String isBindWeixin;
-    @JsonName("advertName")
+    @SerializedName("advertName")
     public String advertName;
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("isMember")
+    @SerializedName("isMember")
     public String isMember;
 }

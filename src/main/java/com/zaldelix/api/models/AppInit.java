@@ -1,41 +1,41 @@
 package com.zaldelix.api.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body of createUser, written as UTF-8 JSON by RequestConverter. Each JsonName key equals
+ * Request body of createUser, written as UTF-8 JSON by RequestConverter. Each SerializedName key equals
  * its field name.
  */
 public class AppInit {
 
-    @JsonName("imei")
+    @SerializedName("imei")
     public String imei;
-    @JsonName("putChannel")
+    @SerializedName("putChannel")
     public String putChannel;
-    @JsonName("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @JsonName("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
-    @JsonName("appVersions")
+    @SerializedName("appVersions")
     public String appVersions;
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("tencentPushToken")
+    @SerializedName("tencentPushToken")
     public String tencentPushToken;
-    @JsonName("userType")
+    @SerializedName("userType")
     public String userType;
-    @JsonName("systemVersions")
+    @SerializedName("systemVersions")
     public String systemVersions;
-    @JsonName("groupType")
+    @SerializedName("groupType")
     public String groupType;
-    @JsonName("androidId")
+    @SerializedName("androidId")
     public String androidId;
-    @JsonName("headImg")
+    @SerializedName("headImg")
     public String headImg;
-    @JsonName("oaId")
+    @SerializedName("oaId")
     public String oaId;
-    @JsonName("deviceBrand")
+    @SerializedName("deviceBrand")
     public String deviceBrand;
-    @JsonName("isMember")
+    @SerializedName("isMember")
     public String isMember;
 }

@@ -1,18 +1,18 @@
 package com.zaldelix.api.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body of createUnifiedOrder, serialized as UTF-8 JSON.
  */
 public class Pay {
 
-    @JsonName("userId")
+    @SerializedName("userId")
     public int userId;
-    @JsonName("payChannel")
+    @SerializedName("payChannel")
     public String payChannel;
-    @JsonName("orderEntrance")
+    @SerializedName("orderEntrance")
     public String orderEntrance;
-    @JsonName("sku")
+    @SerializedName("sku")
     public String sku;
 }

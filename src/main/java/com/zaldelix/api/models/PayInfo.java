@@ -1,14 +1,14 @@
 package com.zaldelix.api.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply of createUnifiedOrder. The payStr key is annotated onto the field info.
  */
 public class PayInfo {
 
-    @JsonName("payStr")
+    @SerializedName("payStr")
     public String info;
-    @JsonName("payOrderId")
+    @SerializedName("payOrderId")
     public long payOrderId;
 }

@@ -1,36 +1,36 @@
 package com.zaldelix.api.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply data of queryUser. It has the same keys as AppConfig, but only AppConfig replies update
  * the UserConfig uuid.
  */
 public class PayResult {
-    @JsonName("userType")
+    @SerializedName("userType")
     public String userType;
-    @JsonName("channelName")
+    @SerializedName("channelName")
     public String channelName;
-    @JsonName("advertName")
+    @SerializedName("advertName")
     public String advertName;
-    @JsonName("isBindWeixin")
+    @SerializedName("isBindWeixin")
     public String isBindWeixin;
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("isBindPhone")
+    @SerializedName("isBindPhone")
     public String isBindPhone;
-    @JsonName("invalidTime")
+    @SerializedName("invalidTime")
     public String invalidTime;
-    @JsonName("userId")
+    @SerializedName("userId")
     public int userId;
-    @JsonName("userCode")
+    @SerializedName("userCode")
     public String userCode;
-    @JsonName("isMember")
+    @SerializedName("isMember")
     public String isMember;
-    @JsonName("grade")
+    @SerializedName("grade")
     public int grade;
-    @JsonName("headImg")
+    @SerializedName("headImg")
     public String headImg;
-    @JsonName("balance")
+    @SerializedName("balance")
     public int balance;
 }

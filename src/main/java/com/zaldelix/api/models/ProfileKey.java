@@ -1,14 +1,14 @@
 package com.zaldelix.api.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant carries its wire string, returned by getValue. For example, PAY gives "pay_url".
  */
 public enum ProfileKey {
-    @JsonName("refund_url")
+    @SerializedName("refund_url")
     REFUND("refund_url"),
-    @JsonName("pay_url")
+    @SerializedName("pay_url")
     PAY("pay_url");
 
     private final String value;

@@ -1,16 +1,16 @@
 package com.zaldelix.api.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of recoverMember. Here payOrderId is a String, while PayInfo holds it as a long.
  */
 public class RecoverVipReq {
 
-    @JsonName("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
-    @JsonName("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @JsonName("payOrderId")
+    @SerializedName("payOrderId")
     public String payOrderId;
 }

@@ -1,16 +1,16 @@
 package com.zaldelix.api.models;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply of recoverMember. recoverStatus stays false when the key is absent.
  */
 public class RecoverVipRes {
-    @JsonName("recoverStatus")
+    @SerializedName("recoverStatus")
     public boolean recoverStatus = false;
-    @JsonName("msg")
+    @SerializedName("msg")
     public String msg;
-    @JsonName("appUserInfo")
+    @SerializedName("appUserInfo")
     public AppUserInfo appUserInfo;
 
     /**
@@ -18,15 +18,15 @@ public class RecoverVipRes {
      */
     public static class AppUserInfo {
 
-        @JsonName("is_vip")
+        @SerializedName("is_vip")
         public boolean isVip;
-        @JsonName("show_ad")
+        @SerializedName("show_ad")
         public boolean showAd;
-        @JsonName("show_pay")
+        @SerializedName("show_pay")
         public boolean showPay;
-        @JsonName("show_splash")
+        @SerializedName("show_splash")
         public boolean showSplash;
-        @JsonName("max_times")
+        @SerializedName("max_times")
         public int maxTimes;
     }
 }

@@ -1,13 +1,13 @@
 package com.zaldelix.camera.task.api.model;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks for the profile that TaskManager.loadRemoteConfig parses.
  */
 public class QueryConfigReq {
-    @FieldName("appCode")
+    @SerializedName("appCode")
     public String appCode = "067";
-    @FieldName("profileKey")
+    @SerializedName("profileKey")
     public String profileKey = "submit_audit_status";
 }

@@ -1,13 +1,13 @@
 package com.zaldelix.camera.task.api.model;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * profileValue holds JSON object text keyed by "V" plus the version name.
  */
 public class QueryConfigRes {
-    @FieldName("profileKey")
+    @SerializedName("profileKey")
     public String profileKey;
-    @FieldName("profileValue")
+    @SerializedName("profileValue")
     public String profileValue;
 }

@@ -1,14 +1,14 @@
 package com.zaldelix.camera.task.api.model;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 import app.settings.UserConfig;
 
 /**
  * userId is read from UserConfig once, when the request is constructed.
  */
 public class QueryUserSignReq {
-    @FieldName("appCode")
+    @SerializedName("appCode")
     public String appCode = "067";
-    @FieldName("userId")
+    @SerializedName("userId")
     public String userId = String.valueOf(UserConfig.getInstance().getUuid());
 }
