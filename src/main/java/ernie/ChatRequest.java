@@ -7,6 +7,6 @@ import java.util.List;
  * Body of a Qianfan chat request; stream asks for the answer in server-sent events.
  */
 public class ChatRequest {
-    public List<Message2> messages = new ArrayList<>();
+    public List<Message> messages = new ArrayList<>();
     public boolean stream;
 }

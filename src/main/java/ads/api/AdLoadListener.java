@@ -4,7 +4,7 @@ package ads.api;
  * Both callbacks are no-op defaults, so implementers override only what they need.
  */
 public interface AdLoadListener {
-	default void onSuccess(AdSlot2 self) {
+	default void onSuccess(AdSlot self) {
 	}
 	default void onError(String message) {
 	}

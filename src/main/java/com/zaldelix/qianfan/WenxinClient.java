@@ -6,7 +6,7 @@ import callbacks.StringCallback;
 
 import ernie.ChatRequest;
 import ernie.ChatResponse;
-import ernie.Message2;
+import ernie.Message;
 import ernie.TokenResponse;
 
 import app.settings.UserConfig;
@@ -132,10 +132,10 @@ public class WenxinClient {
     private TokenResponse requestAccessToken() {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("grant_type", "client_credentials");
-        builder.add("client_id", AppConfig2.API_KEY);
-        builder.add("client_secret", AppConfig2.SECRET_KEY);
+        builder.add("client_id", BuildConfig.API_KEY);
+        builder.add("client_secret", BuildConfig.SECRET_KEY);
 
-        Request request = new Request.Builder().url(AppConfig2.BASE_URL + "oauth/2.0/token").post(builder.build())
+        Request request = new Request.Builder().url(BuildConfig.BASE_URL + "oauth/2.0/token").post(builder.build())
                 .build();
 
         try {
@@ -164,7 +164,7 @@ public class WenxinClient {
 
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         ChatRequest request = new ChatRequest();
-        Message2 message = new Message2();
+        Message message = new Message();
         message.content = question;
         request.messages.add(message);
 
@@ -172,7 +172,7 @@ public class WenxinClient {
 
         RequestBody body = RequestBody.create(type, json);
         Request httpRequest = new Request.Builder().url(
-                        AppConfig2.BASE_URL + "rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions_pro?access_token="
+                        BuildConfig.BASE_URL + "rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions_pro?access_token="
                                 + accessToken)
                 .post(body).build();
 
@@ -235,7 +235,7 @@ public class WenxinClient {
     private void streamChat(String question, ActionCallback callback) {
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         ChatRequest request = new ChatRequest();
-        Message2 message = new Message2();
+        Message message = new Message();
         message.content = question;
         request.messages.add(message);
         request.stream = true;
@@ -243,7 +243,7 @@ public class WenxinClient {
 
         RequestBody body = RequestBody.create(type, json);
         Request httpRequest = new Request.Builder().url(
-                        AppConfig2.BASE_URL + "rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions_pro?access_token="
+                        BuildConfig.BASE_URL + "rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions_pro?access_token="
                                 + accessToken).post(body).build();
 
         // The response is closed on every path, including an HTTP error or a failed read.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * A loaded ad ready to display. show reports its progress through the listener.
  */
-public interface AdSlot2 {
+public interface AdSlot {
     String getAdType();
 
     String getAdId();

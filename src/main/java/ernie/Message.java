@@ -3,7 +3,7 @@ package ernie;
 /**
  * One chat message; the app sends the user's question.
  */
-public class Message2 {
+public class Message {
     public String role = "user";
     public String content;
 }

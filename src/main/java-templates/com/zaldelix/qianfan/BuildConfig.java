@@ -3,7 +3,7 @@ package com.zaldelix.qianfan;
 /**
  * 构建配置常量
  */
-public final class AppConfig2 {
+public final class BuildConfig {
     public static final boolean DEBUG = false;
     public static final String APPLICATION_ID = "com.zaldelix.qianfan";
     public static final String BUILD_TYPE = "release";
