@@ -4,5 +4,5 @@
 package cn.jiguang.verifysdk.api;
 
 public abstract class AuthPageEventListener {
-    public abstract void a(int event, String message);
+    public abstract void onEvent(int cmd, String msg);
 }

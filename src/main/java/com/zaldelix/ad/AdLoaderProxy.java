@@ -32,9 +32,9 @@ public class AdLoaderProxy implements InvocationHandler {
      * that spacing, the time limit usually ends the loop after about five retries, well before the
      * count of 15 is reached.
      */
-    private static final int RETRY_INTERVAL_MS = (int) 2e3;
+    private static final int RETRY_INTERVAL_MS = 2000;
     private static final int MAX_RETRY_COUNT = 15;
-    private static final int TIMEOUT_MS = (int) 10e3;
+    private static final int TIMEOUT_MS = 10000;
     Class adLoaderClass = null;
     AdLoader loader;
 

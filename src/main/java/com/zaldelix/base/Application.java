@@ -162,9 +162,9 @@ public class Application extends android.app.Application {
                     try {
                         // A new explicit intent for the same class is used. If that class cannot
                         // be loaded, the code falls back to the launch intent below.
-                        Intent intent1 = new Intent(getApplicationContext(), Class.forName(componentName.getClassName()));
-                        intent1.putExtra("showAd", true);
-                        currentActivity.startActivity(intent1);
+                        Intent showAdIntent = new Intent(getApplicationContext(), Class.forName(componentName.getClassName()));
+                        showAdIntent.putExtra("showAd", true);
+                        currentActivity.startActivity(showAdIntent);
                         return;
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();

@@ -152,7 +152,7 @@ public abstract class SplashActivity extends BaseFragmentActivity {
     private void startAbTest() {
         PoolManager.io(() -> {
             // Kept when the request fails, the body is null, or profileValue is not an integer.
-            int abUrl = 50;
+            int probability = 50;
             try {
                 QueryConfigModel configModel = new QueryConfigModel();
                 configModel.profileKey = "group_probability";
@@ -160,7 +160,7 @@ public abstract class SplashActivity extends BaseFragmentActivity {
                 retrofit2.Response<ConfigModel> execute = ApiService.api.queryConfig(configModel).execute();
                 ConfigModel body = execute.body();
                 if (body != null) {
-                    abUrl = Integer.parseInt(body.profileValue);
+                    probability = Integer.parseInt(body.profileValue);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -168,7 +168,7 @@ public abstract class SplashActivity extends BaseFragmentActivity {
             // r runs from 0 to 99 and the test is <=. A probability of 50 gives A for 51 of 100
             // values; 0 still gives A when r is 0, and 99 or more always gives A.
             int r = (int) (Math.random() * 100);
-            UserConfig.getInstance().setGroup(r <= abUrl ? "A" : "B");
+            UserConfig.getInstance().setGroup(r <= probability ? "A" : "B");
             // Also reached after any caught failure, so waiting on configLatch never depends on
             // the network succeeding.
             configLatch.countDown();
@@ -239,7 +239,7 @@ public abstract class SplashActivity extends BaseFragmentActivity {
     }
 
     TenCentX5WebView webView;
-    String channelCode;
+    String oaid;
 
     /**
      * 获取 OAID 后启动超时计时和 tracking 初始化。
@@ -248,8 +248,8 @@ public abstract class SplashActivity extends BaseFragmentActivity {
     private void fetchOaid() {
         // A cached OAID skips OaIdHelper. Otherwise the timeout and tracking start only once the
         // helper calls back.
-        channelCode = UserConfig.getInstance().getOaid();
-        if (!TextUtils.isEmpty(channelCode)) {
+        oaid = UserConfig.getInstance().getOaid();
+        if (!TextUtils.isEmpty(oaid)) {
             startTimeoutAndTracking();
             return;
         }
@@ -257,7 +257,7 @@ public abstract class SplashActivity extends BaseFragmentActivity {
     }
 
     private void onOaidReady() {
-        channelCode = UserConfig.getInstance().getOaid();
+        oaid = UserConfig.getInstance().getOaid();
         startTimeoutAndTracking();
     }
 

@@ -67,8 +67,8 @@ public class TtsHelper {
                                 Logger.e("Voice", "{0},{1}", voice.getName(), voice.getLocale());
                             }
                         }
-                        Voice voice1 = tts.getVoice();
-                        if (voice1 != null) Logger.e("Voice1", "{0},{1}", voice1.getName(), voice1.getLocale());
+                        Voice currentVoice = tts.getVoice();
+                        if (currentVoice != null) Logger.e("Voice1", "{0},{1}", currentVoice.getName(), currentVoice.getLocale());
                     }
                 } else {
                     Logger.e("=====", "{0}", "初始化失败");

@@ -78,7 +78,7 @@ public class JiguangLoginManager {
             settings.setTimeout(15 * 1000);
             settings.setAuthPageEventListener(new AuthPageEventListener() {
                 @Override
-                public void a(int i, String s) {
+                public void onEvent(int cmd, String msg) {
 
                 }
             });

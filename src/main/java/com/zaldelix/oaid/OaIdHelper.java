@@ -84,13 +84,13 @@ public class OaIdHelper implements IIdentifierListener {
 
         supplier.isSupported();
         supplier.isLimited();
-        String OAID = supplier.getOAID();
+        String oaid = supplier.getOAID();
         // OAID不可用时以ANDROID_ID代替
-        if (TextUtils.isEmpty(OAID)|| "00000000-0000-0000-0000-000000000000".equals(OAID)){
-            OAID = PhoneUtil.getAndroidID(mContext);
+        if (TextUtils.isEmpty(oaid)|| "00000000-0000-0000-0000-000000000000".equals(oaid)){
+            oaid = PhoneUtil.getAndroidID(mContext);
         }
 
-        UserConfig.getInstance().setOaid(OAID);
+        UserConfig.getInstance().setOaid(oaid);
 
         if (appIdsUpdater != null)
             appIdsUpdater.onAppIdsReady();

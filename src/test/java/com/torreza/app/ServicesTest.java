@@ -117,7 +117,7 @@ public class ServicesTest extends AppTestCase {
     @Test
     public void refusedSignQueryOffTheMainThreadShowsTheMessage() {
         UserConfig.getInstance().setNature(false);
-        TaskManager.init2(Robo.app());
+        TaskManager.initSdk(Robo.app());
         UserConfig.getInstance().setUuid(424242);
         TaskManager.runInBackground(TaskManager::loadUserSignStatus);
         Robo.waitFor("the server's message", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));

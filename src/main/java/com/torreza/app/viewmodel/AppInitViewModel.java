@@ -74,10 +74,10 @@ public class AppInitViewModel extends AndroidViewModel {
         // The server's flag overwrites the local one, and only "1" counts as member.
         UserConfig.getInstance().setStarted("1".equals(body.isMember));
         UserConfig.getInstance().setUuid(body.userId);
-        // TaskManager.init2 runs only for slice starts. loadUserSignStatus always runs, and only
+        // TaskManager.initSdk runs only for slice starts. loadUserSignStatus always runs, and only
         // after the user id is stored.
         if (isSlice) {
-            TaskManager.init2(getApplication());
+            TaskManager.initSdk(getApplication());
         }
         TaskManager.loadUserSignStatus();
         initDone.postValue(new Object());
@@ -100,7 +100,7 @@ public class AppInitViewModel extends AndroidViewModel {
     private MutableLiveData<Boolean> isVip = new MutableLiveData<>(null);
 
     /**
-     * Passing isSlice as true additionally runs TaskManager.init2 after a successful response.
+     * Passing isSlice as true additionally runs TaskManager.initSdk after a successful response.
      */
     public void initAppInBackground(boolean isSlice) {
         PoolManager.io(() -> initAppSync(isSlice));

@@ -70,7 +70,7 @@ public class TaskManager {
     /**
      * Nature users turn the whole facade off and skip every SDK setup step.
      */
-    public static void init2(Context context) {
+    public static void initSdk(Context context) {
         if (UserConfig.getInstance().isNature()) {
             enabled = false;
             return;
@@ -78,7 +78,7 @@ public class TaskManager {
 
         // Lifecycle callbacks and SDK setup must run on the main thread
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-            // initOnMain re-enters init2 on the main thread, so setup completes later, not when
+            // initOnMain re-enters initSdk on the main thread, so setup completes later, not when
             // this call returns.
             Manager.getInstance().runMain(() -> initOnMain(context));
             return;
@@ -136,14 +136,12 @@ public class TaskManager {
             // UserConfig.isInitToday() is true, else the B slot.
             @Override
             public String getSecondSlotId(int i) {
-                String adCode = UserConfig.getInstance().isInitToday() ? TaskBuildConfig.AD_SLOT_TWO_A : TaskBuildConfig.AD_SLOT_TWO_B;
-                return adCode;
+                return UserConfig.getInstance().isInitToday() ? TaskBuildConfig.AD_SLOT_TWO_A : TaskBuildConfig.AD_SLOT_TWO_B;
             }
 
             @Override
             public String getFirstSlotId(int i) {
-                String adCode = UserConfig.getInstance().isInitToday() ? TaskBuildConfig.AD_SLOT_ONE_A : TaskBuildConfig.AD_SLOT_ONE_B;
-                return adCode;
+                return UserConfig.getInstance().isInitToday() ? TaskBuildConfig.AD_SLOT_ONE_A : TaskBuildConfig.AD_SLOT_ONE_B;
             }
 
 
@@ -193,7 +191,7 @@ public class TaskManager {
     }
 
     private static void initOnMain(Context context) {
-        init2(context);
+        initSdk(context);
     }
 
     /**
