@@ -3,8 +3,8 @@ package com.zaldelix.api.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body of createUser, written as UTF-8 JSON by RequestConverter. Each SerializedName key equals
- * its field name.
+ * Request body of createUser, written as UTF-8 JSON by RequestConverter. Each SerializedName key
+ * equals its field name.
  */
 public class AppInit {
 

@@ -1,7 +1,7 @@
 package com.zaldelix.api.models;
 
 /**
- * Body of queryConfig. It has no JsonName annotations, so the keys are the field names.
+ * Body of queryConfig. It has no SerializedName annotations, so the keys are the field names.
  */
 public class QueryConfigModel {
     public String appCode;
