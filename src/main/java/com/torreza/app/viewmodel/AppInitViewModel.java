@@ -37,7 +37,7 @@ public class AppInitViewModel extends AndroidViewModel {
     /**
      * Blocks on the network, so call it only through initAppInBackground.
      */
-    private void initAppSync(boolean isSlice) {
+    private void initAppSync(boolean fromSplash) {
         AppInit appInit = new AppInit();
         appInit.androidId = PhoneUtil.getAndroidID(getApplication());
         appInit.appCode = "067";
@@ -74,9 +74,9 @@ public class AppInitViewModel extends AndroidViewModel {
         // The server's flag overwrites the local one, and only "1" counts as member.
         UserConfig.getInstance().setStarted("1".equals(body.isMember));
         UserConfig.getInstance().setUuid(body.userId);
-        // TaskManager.initSdk runs only for slice starts. loadUserSignStatus always runs, and only
-        // after the user id is stored.
-        if (isSlice) {
+        // TaskManager.initSdk runs only for starts from the splash. loadUserSignStatus always runs,
+        // and only after the user id is stored.
+        if (fromSplash) {
             TaskManager.initSdk(getApplication());
         }
         TaskManager.loadUserSignStatus();
@@ -100,10 +100,10 @@ public class AppInitViewModel extends AndroidViewModel {
     private MutableLiveData<Boolean> isVip = new MutableLiveData<>(null);
 
     /**
-     * Passing isSlice as true additionally runs TaskManager.initSdk after a successful response.
+     * Passing fromSplash as true additionally runs TaskManager.initSdk after a successful response.
      */
-    public void initAppInBackground(boolean isSlice) {
-        PoolManager.io(() -> initAppSync(isSlice));
+    public void initAppInBackground(boolean fromSplash) {
+        PoolManager.io(() -> initAppSync(fromSplash));
     }
 
 
