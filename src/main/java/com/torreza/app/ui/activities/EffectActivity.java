@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torreza.app.BR;
 import com.torreza.app.R;
-import com.torreza.app.model.EffectItemModel;
 import com.torreza.app.model.EffectModel;
 import com.torreza.app.ui.dialogs.RewardDialog;
 import com.torreza.app.viewmodel.EffectViewModel;
@@ -99,8 +98,7 @@ public class EffectActivity extends BaseFragmentActivity implements FullScreen, 
         adapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position, long itemId) {
-                // position is an adapter position, so the item must be an EffectItemModel.
-                inputText.set(((EffectItemModel) adapter.getItem(position)).description);
+                inputText.set(adapter.getItem(position).description);
             }
         });
 
